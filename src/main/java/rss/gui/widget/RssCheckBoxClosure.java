@@ -1,0 +1,5 @@
+package rss.gui.widget;
+
+class RssCheckBoxClosure {
+
+}

@@ -1,0 +1,9 @@
+package rss.rssexceptions;
+
+public class FieldHasFocusException extends RssException {
+
+    public FieldHasFocusException() {
+        super();
+    }
+
+}

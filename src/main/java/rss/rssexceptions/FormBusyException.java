@@ -1,0 +1,9 @@
+package rss.rssexceptions;
+
+public class FormBusyException extends RssException {
+
+    public FormBusyException() {
+        super();
+    }
+
+}

@@ -1,0 +1,9 @@
+package rss.rssexceptions;
+
+public class NoCodeplugPresentException extends RssException {
+
+    public NoCodeplugPresentException() {
+        super();
+    }
+
+}

@@ -1,0 +1,9 @@
+package rss.rssexceptions;
+
+public class NoFormPresentException extends RssException {
+
+    public NoFormPresentException() {
+        super();
+    }
+
+}

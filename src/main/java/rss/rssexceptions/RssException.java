@@ -1,0 +1,12 @@
+package rss.rssexceptions;
+
+public class RssException extends Exception{
+
+    public RssException(){
+        super();
+    }
+    public RssException(String aMessage){
+        super(aMessage);
+    }
+
+}

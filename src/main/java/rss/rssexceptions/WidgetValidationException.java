@@ -1,0 +1,10 @@
+package rss.rssexceptions;
+
+public class WidgetValidationException extends Exception
+{
+    public WidgetValidationException( String aMessage)
+    {
+          super( aMessage );
+    }
+
+}

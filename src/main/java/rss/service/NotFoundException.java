@@ -1,0 +1,14 @@
+package rss.service;
+
+public class NotFoundException extends Exception
+{
+  public NotFoundException(String message)
+  {
+    super(message);
+  }
+
+  public NotFoundException()
+  {
+    super();
+  }
+}

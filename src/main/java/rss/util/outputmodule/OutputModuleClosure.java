@@ -1,0 +1,4 @@
+package rss.util.outputmodule;
+
+class OutputModuleClosure {
+}
