@@ -54,7 +54,7 @@ public class OpHandler {
     private FileFilter m_cpReportFilter = null;
 
     private OpHandler() {
-        String cpPath = RssCommonProperties.getUserDataDir() + "\\archive";
+        String cpPath = RssCommonProperties.getUserDataDir() + File.separator + "archive";
         if (new File(cpPath).exists()) {
             this.m_fileChooser = new JFileChooser(cpPath);
         }

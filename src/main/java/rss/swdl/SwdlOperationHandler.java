@@ -66,7 +66,7 @@ public class SwdlOperationHandler extends Observable implements RssConstants, Rs
    private static final String   FLASHING_STATUS_FILE          = "fp_ask";
    private static final String   FLASHING_STATUS_OUTPUT_FILE   = "fp_stat";
 
-   private static final String   m_configDirTemp               = RssCommonProperties.getProgramDataDir() + "\\temp\\";
+   private static final String   m_configDirTemp               = RssCommonProperties.getProgramDataDir() + java.io.File.separator + "temp" + java.io.File.separator;
    private static final String   DEV_CMD_PATH               = "/dev/cmd/";
    private static final String   DEV_RAM_PATH               = "/dev/ram/";
 

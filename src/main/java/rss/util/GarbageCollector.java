@@ -55,7 +55,7 @@ public class GarbageCollector implements Runnable, ActionListener, RssConstants
     private static final Properties c_gcProperties = new Properties();
     private static final String m_gcPropertiesFile = "GarbageCollector.properties";
 
-    private static File propertyfile = new File(RssCommonProperties.getProgramFilesDir() + "\\" + m_gcPropertiesFile);
+    private static File propertyfile = new File(RssCommonProperties.getProgramFilesDir() + File.separator + m_gcPropertiesFile);
 
     private static GarbageCollector c_gc = new GarbageCollector();
 

@@ -34,7 +34,7 @@ public class RssCommonProperties
     public static boolean initialize()
     {
         File commonFile =
-            new File(System.getProperty("user.dir") + "\\" +
+            new File(System.getProperty("user.dir") + File.separator +
                      COMMON_PROPERTIES_FILE);
         final Object[] propertyObjects = new Object[COMMON_PROPERTIES_OBJ_SIZE];
 

@@ -749,7 +749,7 @@ public class ModemConfiguration extends JDialog implements RssConstants,
         {
             fos = new FileOutputStream(RssCommonProperties
                     .getProgramDataDir()
-                    + "\\" + MODEM_CONFIG_FILE);
+                    + java.io.File.separator + MODEM_CONFIG_FILE);
             out = new ObjectOutputStream(fos);
             out.writeObject(m_configDataArray);
             out.flush();
@@ -774,7 +774,7 @@ public class ModemConfiguration extends JDialog implements RssConstants,
         {
             fis = new FileInputStream(RssCommonProperties
                     .getProgramDataDir()
-                    + "\\" + MODEM_CONFIG_FILE);
+                    + java.io.File.separator + MODEM_CONFIG_FILE);
             in = new ObjectInputStream(fis);
             m_configDataArray = (Object[]) in.readObject();
             in.close();

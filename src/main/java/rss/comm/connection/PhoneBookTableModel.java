@@ -91,7 +91,7 @@ class PhoneBookTableModel
     try
     {
       FileOutputStream fileOut =
-          new FileOutputStream(RssCommonProperties.getProgramDataDir() + "\\" + MODEM_PHONEBOOK_FILE);
+          new FileOutputStream(RssCommonProperties.getProgramDataDir() + java.io.File.separator + MODEM_PHONEBOOK_FILE);
 
       ObjectOutputStream out = new ObjectOutputStream(fileOut);
       out.writeObject(m_DataVector);
@@ -122,7 +122,7 @@ class PhoneBookTableModel
     try
     {
       FileInputStream fileIn =
-          new FileInputStream(RssCommonProperties.getProgramDataDir() + "\\" + MODEM_PHONEBOOK_FILE);
+          new FileInputStream(RssCommonProperties.getProgramDataDir() + java.io.File.separator + MODEM_PHONEBOOK_FILE);
       ObjectInputStream in = new ObjectInputStream(fileIn);
       m_DataVector = (Vector)in.readObject();
       fileIn.close();

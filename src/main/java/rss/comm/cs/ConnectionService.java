@@ -43,7 +43,7 @@ public class ConnectionService implements RssConstants,RssErrorCodes {
 	private static final String MOSCAD_MULTIPLIER_DEFAULT_VALUE = "1";
 	private static final String PHONE_NUMBER_DEFAULT_VALUE = null;
 	public static ConnectionScreen m_connectionScreen = new ConnectionScreen ( );
-	static File file = new File( RssCommonProperties.getProgramDataDir()+"\\"+"connection.properties");
+	static File file = new File( RssCommonProperties.getProgramDataDir() + File.separator + "connection.properties");
 	//Device type lists keyed by connection type
 	static Hashtable m_devicesByConnection = new Hashtable ( );
 	public static String m_connectionType = null;

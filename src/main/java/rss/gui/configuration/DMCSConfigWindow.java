@@ -182,7 +182,7 @@ public class DMCSConfigWindow extends ConfigWindow
         setLayout(new GridBagLayout());
 
         GridBagConstraints c = getDefaultLabelConstraints(0, 0);
-        JPanel topPanel = null;
+        JLabel topPanel = null;
         add(serial_number_label, c);
         c = getDefaultFieldPanelConstraints(1, 0);
         add(getFieldPanel(serial_number, topPanel), c);

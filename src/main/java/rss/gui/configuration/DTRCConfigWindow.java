@@ -346,7 +346,7 @@ public class DTRCConfigWindow extends ConfigWindow {
         setLayout(new GridBagLayout());
         // layout for the group panel
         Integer[] startRow = new Integer[1];
-        JComponent[] noLabel = null;
+        javax.swing.JLabel noLabel = null;
         JComponent[] fields;
         // set starting row
         startRow[0] = 0;

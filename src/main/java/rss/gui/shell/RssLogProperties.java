@@ -8,7 +8,7 @@ public class RssLogProperties extends Properties {
 
     private static final String ROOTLOGGER = "ERROR, FileApp";
     private static final String APPENDER = "org.apache.log4j.RollingFileAppender";
-    private static final String APPENDER_FILE = RssCommonProperties.getProgramDataDir() + "\\" + "rss.log";
+    private static final String APPENDER_FILE = RssCommonProperties.getProgramDataDir() + java.io.File.separator + "rss.log";
     private static final String APPENDER_APPEND = "true";
     private static final String APPENDER_MAX_FILE_SIZE = "10000KB";
     private static final String APPENDER_MAX_BACKUP_INDEX = "10";

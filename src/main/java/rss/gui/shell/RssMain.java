@@ -185,7 +185,7 @@ public class RssMain extends JFrame implements Observer
 				}
 		);
 		
-		String propertiesFile = RssCommonProperties.getProgramFilesDir() + "\\" + "log4j.properties";
+		String propertiesFile = RssCommonProperties.getProgramFilesDir() + File.separator + "log4j.properties";
 		
 		if((new File(propertiesFile)).exists())
 		{
@@ -264,9 +264,9 @@ public class RssMain extends JFrame implements Observer
 		for (int i = 0; i < filesToCheck.size(); i++)
 		{
 			String fileName = (String)filesToCheck.get(i);
-			String filePath = RssCommonProperties.getProgramFilesDir() + "\\" + fileName;
+			String filePath = RssCommonProperties.getProgramFilesDir() + File.separator + fileName;
 			if(filesToCheck.get(i).toString().compareTo("connection.properties")==0)
-				filePath = RssCommonProperties.getProgramDataDir() + "\\" + fileName;
+				filePath = RssCommonProperties.getProgramDataDir() + File.separator + fileName;
 			
 			if (!(new File(filePath)).exists()
 					&& RssMain.class.getResource(fileName) == null)

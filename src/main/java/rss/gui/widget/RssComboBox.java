@@ -1,6 +1,6 @@
 package rss.gui.widget;
 
-import com.sun.java.swing.plaf.windows.WindowsComboBoxUI;
+import javax.swing.plaf.basic.BasicComboBoxUI;
 
 import java.awt.Dimension;
 import java.awt.Graphics;
@@ -48,7 +48,7 @@ public class RssComboBox extends JComboBox implements RssWidgetListener, RssVali
 		m_fieldInfo = fieldInfo;
 		DefaultComboBoxModel model = new DefaultComboBoxModel();
 		setModel(model);
-		if (getUI() instanceof WindowsComboBoxUI) {
+		if (getUI() instanceof BasicComboBoxUI) {
 			setUI(new RssComboUI(this)); 
 		} 
 		focusListener = new WidgetFocusListener();

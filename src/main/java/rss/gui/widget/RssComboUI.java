@@ -1,12 +1,12 @@
 package rss.gui.widget;
 
-import com.sun.java.swing.plaf.windows.WindowsComboBoxUI;
+import javax.swing.plaf.basic.BasicComboBoxUI;
 
 import javax.swing.plaf.basic.ComboPopup;
 
 import rss.gui.help.FieldHelpListener;
 
-public class RssComboUI extends WindowsComboBoxUI {
+public class RssComboUI extends BasicComboBoxUI {
 
     private RssComboBox m_rssComboBox;
     
