@@ -1,0 +1,243 @@
+package rss.bridge;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.io.Reader;
+import java.io.Writer;
+import java.util.Date;
+
+import org.apache.log4j.Logger;
+
+import rss.util.RssCoreConstants;
+import rss.util.RssErrorCodes;
+
+/**
+ * The operations of the RSS core: codeplug files and device transfers, the form
+ * engine, the codeplug report, wildcard merge and upgrade.
+ */
+public final class BridgeController implements RssCoreConstants, RssErrorCodes
+{
+    private static Logger log = Logger.getLogger(BridgeController.class.getName());
+
+    /** The text of codeplug files. */
+    static final String CHARSET = "UTF-8";
+
+    /** The return code of an operation the user declined. */
+    static final int DECLINED = -8;
+
+    private BridgeController()
+    {
+    }
+
+    public static int loadConfigurationFromDevice()
+    {
+        Core.tell("Read Codeplug", "The device transfer is not available yet.");
+        return -1;
+    }
+
+    public static int saveConfigurationToDevice()
+    {
+        Core.tell("Write Codeplug", "The device transfer is not available yet.");
+        return -1;
+    }
+
+    /**
+     * Loads a codeplug file; on failure the loaded codeplug stays and the user is
+     * told why.
+     *
+     * @return 0, or an error code
+     */
+    public static int loadConfigurationFromFile(String fileName, String dirPath)
+    {
+        File file = new File(dirPath, fileName);
+        if (!file.isFile())
+        {
+            Core.tell("Open Codeplug", "The file " + file + " does not exist.");
+            return FILE_DOES_NOT_EXIST;
+        }
+        try
+        {
+            Core.setCodeplug(CodeplugText.read(readText(file)));
+            return 0;
+        }
+        catch (IOException e)
+        {
+            log.error("Unable to load the codeplug file [" + file + "].", e);
+            Core.tell("Open Codeplug", file.getName() + ": " + e.getMessage());
+            return INVALID_CP_FILE;
+        }
+    }
+
+    /**
+     * Saves the loaded codeplug, with the given attributes, to a file.
+     *
+     * @param overwrite 1 to overwrite the file, 0 to ask first if it exists
+     * @return 0, -8 if the user declined to overwrite, or an error code
+     */
+    public static int saveConfigurationToFile(String fileName, String dirPath, ArchiveAttributes attrs, int overwrite)
+    {
+        Codeplug cp = Core.getCodeplug();
+        if (cp == null)
+        {
+            return CP_SAVE_FAILED;
+        }
+        File file = new File(dirPath, fileName);
+        if (overwrite == 0 && file.exists()
+            && Core.ask("Save Codeplug", "The file " + file.getName() + " exists. Overwrite it?", DO_YES_NO) != YES_RESPONSE)
+        {
+            return DECLINED;
+        }
+        if (attrs != null && attrs != cp.getAttributes())
+        {
+            cp.getAttributes().setLastUser(attrs.getLastUser());
+            cp.getAttributes().setDate(attrs.getDate());
+            cp.getAttributes().setComment(attrs.getComment());
+        }
+        try
+        {
+            writeText(file, CodeplugText.write(cp, CodeplugText.ALL));
+            return 0;
+        }
+        catch (IOException e)
+        {
+            log.error("Unable to save the codeplug to [" + file + "].", e);
+            Core.tell("Save Codeplug", "The codeplug could not be saved to " + file + ": " + e.getMessage());
+            return CP_SAVE_FAILED;
+        }
+    }
+
+    public static boolean saveCodeplugReport(String fileName, String dirPath, boolean invisibleFlag)
+    {
+        return false;
+    }
+
+    public static boolean upgradeCodeplug()
+    {
+        return false;
+    }
+
+    public static boolean checkWildcard()
+    {
+        return false;
+    }
+
+    public static boolean mergeWildcard(String fileName, String dirPath)
+    {
+        return false;
+    }
+
+    /**
+     * Reads the attributes and the header of a codeplug file alone.
+     *
+     * @return the attributes, or null if the file is not a codeplug
+     */
+    public static ArchiveAttributes readArchiveAttributes(String fileName, String dirPath)
+    {
+        File file = new File(dirPath, fileName);
+        if (!file.isFile())
+        {
+            return null;
+        }
+        BufferedReader reader = null;
+        try
+        {
+            reader = new BufferedReader(new InputStreamReader(new FileInputStream(file), CHARSET));
+            return CodeplugText.readAttributes(reader);
+        }
+        catch (IOException e)
+        {
+            log.error("Unable to read the attributes of [" + file + "].", e);
+            return null;
+        }
+        finally
+        {
+            close(reader);
+        }
+    }
+
+    public static boolean beginForm(String formName, FmProcIf fmProc)
+    {
+        return false;
+    }
+
+    public static boolean beginField(String fieldName, int row, int column)
+    {
+        return false;
+    }
+
+    public static boolean endField(String value)
+    {
+        return false;
+    }
+
+    public static boolean endForm()
+    {
+        return false;
+    }
+
+    public static boolean performFormAction(String action)
+    {
+        return false;
+    }
+
+    /**
+     * @return the PC's date and time
+     */
+    public static Date getLocalTime()
+    {
+        return new Date();
+    }
+
+    static String readText(File file) throws IOException
+    {
+        Reader reader = new InputStreamReader(new FileInputStream(file), CHARSET);
+        try
+        {
+            StringBuffer text = new StringBuffer();
+            char[] buffer = new char[4096];
+            int count;
+            while ((count = reader.read(buffer)) > 0)
+            {
+                text.append(buffer, 0, count);
+            }
+            return text.toString();
+        }
+        finally
+        {
+            close(reader);
+        }
+    }
+
+    static void writeText(File file, String text) throws IOException
+    {
+        Writer writer = new OutputStreamWriter(new FileOutputStream(file), CHARSET);
+        try
+        {
+            writer.write(text);
+        }
+        finally
+        {
+            close(writer);
+        }
+    }
+
+    private static void close(java.io.Closeable closeable)
+    {
+        if (closeable != null)
+        {
+            try
+            {
+                closeable.close();
+            }
+            catch (IOException e)
+            {
+                log.error("Unable to close a file.", e);
+            }
+        }
+    }
+}

@@ -1,0 +1,258 @@
+package rss.bridge;
+
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+import rss.metadatainfo.FieldAttribute;
+import rss.metadatainfo.FieldInfo;
+import rss.metadatainfo.FormMetadata;
+import rss.metadatainfo.Forms;
+import rss.metadatainfo.ScrollableRegion;
+
+/**
+ * A codeplug: the configuration of one device, a Quantar base radio or an AstroTAC
+ * comparator. It holds the records of the forms of its kind (a value it does not
+ * hold takes its default from the form's metadata), its archive attributes with
+ * the header, and the raw codeplug paths the service screens read.
+ */
+final class Codeplug
+{
+    static final String QUANTAR = "QUANTAR";
+    static final String COMPARATOR = "ASTROTAC";
+
+    /** The forms of a comparator codeplug; every other form belongs to a base radio. */
+    private static final String[] COMPARATOR_FORMS =
+        { Forms.DHWCFG, Forms.DGEN, Forms.DVOICE, Forms.DPORTCTL, Forms.DTRKOTAC };
+
+    private final boolean m_comparator;
+    private final ArchiveAttributes m_attributes = new ArchiveAttributes();
+    private final Map<String, FormData> m_forms = new LinkedHashMap<String, FormData>();
+    private final Map<String, String> m_paths = new TreeMap<String, String>();
+
+    Codeplug(boolean comparator, String version)
+    {
+        m_comparator = comparator;
+        m_attributes.setFileType(comparator ? "AstroTAC Comparator Codeplug" : "Base Radio Codeplug");
+        m_attributes.setRawCodeplugVersion(version);
+        Enumeration names = Forms.getInstance().getFormTable().keys();
+        List<String> sorted = new ArrayList<String>();
+        while (names.hasMoreElements())
+        {
+            String name = (String) names.nextElement();
+            if (isComparatorForm(name) == comparator)
+            {
+                sorted.add(name);
+            }
+        }
+        java.util.Collections.sort(sorted);
+        for (String name : sorted)
+        {
+            m_forms.put(name, new FormData(Forms.getInstance().getFormByName(name)));
+        }
+    }
+
+    static boolean isComparatorForm(String formName)
+    {
+        for (int i = 0; i < COMPARATOR_FORMS.length; i++)
+        {
+            if (COMPARATOR_FORMS[i].equals(formName))
+            {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    boolean isComparator()
+    {
+        return m_comparator;
+    }
+
+    String getKind()
+    {
+        return m_comparator ? COMPARATOR : QUANTAR;
+    }
+
+    ArchiveAttributes getAttributes()
+    {
+        return m_attributes;
+    }
+
+    String getVersion()
+    {
+        return m_attributes.getRawCodeplugVersion();
+    }
+
+    void setVersion(String version)
+    {
+        m_attributes.setRawCodeplugVersion(version);
+    }
+
+    /** @return the form's data, or null if the form is not of this codeplug's kind */
+    FormData getForm(String formName)
+    {
+        return m_forms.get(formName);
+    }
+
+    Iterator<FormData> forms()
+    {
+        return m_forms.values().iterator();
+    }
+
+    /** @return the value of a field in the current record of a form, or null */
+    String getValue(String formName, String fieldName)
+    {
+        FormData form = getForm(formName);
+        return (form == null) ? null : form.current().get(fieldName);
+    }
+
+    Map<String, String> getPaths()
+    {
+        return m_paths;
+    }
+
+    /**
+     * The default value of a field: the first entry of its choice list, the low end
+     * of its range, or empty.
+     */
+    static String defaultValue(FieldInfo info, FieldAttribute attr)
+    {
+        if (info.getClist() != null && info.getClist().length > 0)
+        {
+            return info.getClist()[0];
+        }
+        if (attr != null && attr.isRangeCheckingUsed())
+        {
+            return Scaled.format(info.getMinValue(), attr.getNumberOfDecimals());
+        }
+        return "";
+    }
+
+    /**
+     * The records of one form of a codeplug, with the record shown.
+     */
+    static final class FormData
+    {
+        private final FormMetadata m_metadata;
+        private final List<Record> m_records = new ArrayList<Record>();
+        private int m_current;
+
+        FormData(FormMetadata metadata)
+        {
+            m_metadata = metadata;
+            m_records.add(new Record(metadata));
+        }
+
+        String getName()
+        {
+            return m_metadata.getFormName();
+        }
+
+        FormMetadata getMetadata()
+        {
+            return m_metadata;
+        }
+
+        List<Record> getRecords()
+        {
+            return m_records;
+        }
+
+        int getCurrentIndex()
+        {
+            return m_current;
+        }
+
+        void setCurrentIndex(int index)
+        {
+            m_current = Math.max(0, Math.min(index, m_records.size() - 1));
+        }
+
+        Record current()
+        {
+            return m_records.get(m_current);
+        }
+    }
+
+    /**
+     * One record of a form: the values it holds and the rows of its scrollable regions.
+     */
+    static final class Record
+    {
+        private final FormMetadata m_metadata;
+        private final Map<String, String> m_values = new HashMap<String, String>();
+        private final Map<String, List<String[]>> m_regions = new HashMap<String, List<String[]>>();
+
+        Record(FormMetadata metadata)
+        {
+            m_metadata = metadata;
+        }
+
+        /** @return the field's value, its default if the record does not hold it, or null for no such field */
+        String get(String fieldName)
+        {
+            String value = m_values.get(fieldName);
+            if (value == null)
+            {
+                FieldInfo info = m_metadata.getFieldByName(fieldName);
+                if (info != null)
+                {
+                    value = defaultValue(info, m_metadata.getFieldAttrByName(fieldName));
+                }
+            }
+            return value;
+        }
+
+        void set(String fieldName, String value)
+        {
+            m_values.put(fieldName, value);
+        }
+
+        Map<String, String> getValues()
+        {
+            return m_values;
+        }
+
+        void clear()
+        {
+            m_values.clear();
+            m_regions.clear();
+        }
+
+        /** @return the rows of a scrollable region; each row holds a value per column */
+        List<String[]> rows(String regionName)
+        {
+            List<String[]> rows = m_regions.get(regionName);
+            if (rows == null)
+            {
+                rows = new ArrayList<String[]>();
+                m_regions.put(regionName, rows);
+            }
+            return rows;
+        }
+
+        Map<String, List<String[]>> getRegions()
+        {
+            return m_regions;
+        }
+
+        /** @return a new row of default values for a region */
+        String[] newRow(String regionName)
+        {
+            ScrollableRegion region = m_metadata.getRegionbyName(regionName);
+            FieldInfo[] columns = region.getFields();
+            String[] row = new String[columns.length];
+            for (int c = 0; c < columns.length; c++)
+            {
+                row[c] = defaultValue(columns[c], region.getFieldAttrByName(columns[c].getFieldName()));
+            }
+            return row;
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package rss.bridge;
+
+
+import rss.metadatainfo.FieldInfo;
+import rss.rssexceptions.RssCoreException;
+
+/**
+ * What the RSS core holds: the loaded codeplug's menu, forms, fields, buttons,
+ * attributes, sizes and versions, and its raw codeplug paths.
+ */
+public final class DataStoreIf
+{
+    private DataStoreIf()
+    {
+    }
+
+    public static boolean isComparatorCPLoaded()
+    {
+        Codeplug cp = Core.getCodeplug();
+        return cp != null && cp.isComparator();
+    }
+
+    /**
+     * @return the loaded codeplug's attributes, or null when no codeplug is loaded
+     */
+    public static ArchiveAttributes getCodeplugAttributes()
+    {
+        Codeplug cp = Core.getCodeplug();
+        return (cp == null) ? null : cp.getAttributes();
+    }
+
+    public static FieldInfo getConfigurationField(String fieldName, int row, int column)
+    {
+        return null;
+    }
+
+    /**
+     * @return the configuration menu of the loaded codeplug, or null
+     */
+    public static MenuItem[] getMenuItems()
+    {
+        Codeplug cp = Core.getCodeplug();
+        return (cp == null) ? null : Menu.items(cp);
+    }
+
+    /**
+     * @return the value of a raw codeplug path, or null if there is no codeplug
+     */
+    public static String getCodeplugFieldValue(String cpPath)
+    {
+        Codeplug cp = Core.getCodeplug();
+        return (cp == null) ? null : RawPaths.get(cp, cpPath);
+    }
+
+    /**
+     * @return the value of an indexed raw codeplug path, or null if there is no codeplug
+     */
+    public static String getIndexedCodeplugFieldValue(int row, String cpPath)
+    {
+        return getCodeplugFieldValue(cpPath + "[" + row + "]");
+    }
+
+    /**
+     * Sets the value of an indexed raw codeplug path of the loaded codeplug.
+     */
+    public static void setIndexedCodeplugFieldValue(int row, String cpPath, String value)
+    {
+        Codeplug cp = Core.getCodeplug();
+        if (cp != null)
+        {
+            synchronized (cp)
+            {
+                cp.getPaths().put(cpPath + "[" + row + "]", value);
+            }
+        }
+    }
+
+    public static ButtonItem[] getButtonItems(String formName)
+    {
+        return null;
+    }
+
+    public static CodeplugVersionInformation getVersionInfo()
+    {
+        return new CodeplugVersionInformation();
+    }
+
+    public static RssInformation getRssInformation()
+    {
+        return new RssInformation(Core.ORGANIZATION, Core.VERSION);
+    }
+
+    public static int getCodeplugSize()
+    {
+        return 0;
+    }
+
+    public static int getMaxCodeplugSize()
+    {
+        return 0;
+    }
+
+    public static String getLatestCodeplugVersion()
+    {
+        return null;
+    }
+
+    /**
+     * @return the display value of a field in the current record of a form; a
+     *         comparator codeplug answers DSTCG's system type with its own
+     * @throws RssCoreException if no codeplug is loaded or it has no such field
+     */
+    public static String getFormFieldValue(String formName, String fieldName) throws RssCoreException
+    {
+        Codeplug cp = Core.getCodeplug();
+        if (cp == null)
+        {
+            throw new RssCoreException("No codeplug is loaded.");
+        }
+        String value;
+        synchronized (cp)
+        {
+            value = cp.getValue(formName, fieldName);
+            if (value == null && cp.isComparator())
+            {
+                value = cp.getValue(rss.metadatainfo.Forms.DHWCFG, fieldName);
+            }
+        }
+        if (value == null)
+        {
+            throw new RssCoreException("The codeplug has no field " + formName + "." + fieldName + ".");
+        }
+        return value;
+    }
+}
