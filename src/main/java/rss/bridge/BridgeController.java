@@ -162,27 +162,27 @@ public final class BridgeController implements RssCoreConstants, RssErrorCodes
 
     public static boolean beginForm(String formName, FmProcIf fmProc)
     {
-        return false;
+        return FormEngine.beginForm(formName, fmProc);
     }
 
     public static boolean beginField(String fieldName, int row, int column)
     {
-        return false;
+        return FormEngine.beginField(fieldName, row, column);
     }
 
     public static boolean endField(String value)
     {
-        return false;
+        return FormEngine.endField(value);
     }
 
     public static boolean endForm()
     {
-        return false;
+        return FormEngine.endForm();
     }
 
     public static boolean performFormAction(String action)
     {
-        return false;
+        return FormEngine.performFormAction(action);
     }
 
     /**

@@ -30,6 +30,9 @@ final class Codeplug
     private static final String[] COMPARATOR_FORMS =
         { Forms.DHWCFG, Forms.DGEN, Forms.DVOICE, Forms.DPORTCTL, Forms.DTRKOTAC };
 
+    /** The ports of a comparator: 16 ports on each of 5 chassis. */
+    static final int PORTS = 80;
+
     private final boolean m_comparator;
     private final ArchiveAttributes m_attributes = new ArchiveAttributes();
     private final Map<String, FormData> m_forms = new LinkedHashMap<String, FormData>();
@@ -146,7 +149,12 @@ final class Codeplug
         FormData(FormMetadata metadata)
         {
             m_metadata = metadata;
-            m_records.add(new Record(metadata));
+            // the comparator's port control has a record per port: 16 ports of 5 chassis
+            int records = metadata.getFormName().equals(Forms.DPORTCTL) ? PORTS : 1;
+            while (m_records.size() < records)
+            {
+                m_records.add(new Record(metadata));
+            }
         }
 
         String getName()
@@ -225,14 +233,38 @@ final class Codeplug
             m_regions.clear();
         }
 
-        /** @return the rows of a scrollable region; each row holds a value per column */
+        /**
+         * @return the rows of a scrollable region, each holding a value per column,
+         *         to change them: the record keeps them from now on
+         */
         List<String[]> rows(String regionName)
         {
             List<String[]> rows = m_regions.get(regionName);
             if (rows == null)
             {
-                rows = new ArrayList<String[]>();
+                rows = peekRows(regionName);
                 m_regions.put(regionName, rows);
+            }
+            return rows;
+        }
+
+        /**
+         * @return the rows of a scrollable region to read them: those the record
+         *         keeps, else the region's default rows
+         */
+        List<String[]> peekRows(String regionName)
+        {
+            List<String[]> rows = m_regions.get(regionName);
+            if (rows == null)
+            {
+                rows = new ArrayList<String[]>();
+                if (!FormRules.hasVariableRows(m_metadata.getFormName()))
+                {
+                    while (rows.size() < m_metadata.getRegionbyName(regionName).getRegionRows())
+                    {
+                        rows.add(newRow(regionName));
+                    }
+                }
             }
             return rows;
         }

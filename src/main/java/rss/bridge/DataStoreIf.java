@@ -29,9 +29,13 @@ public final class DataStoreIf
         return (cp == null) ? null : cp.getAttributes();
     }
 
+    /**
+     * @return a fresh FieldInfo of a field, or of a cell (region name, row, column),
+     *         of the open form
+     */
     public static FieldInfo getConfigurationField(String fieldName, int row, int column)
     {
-        return null;
+        return FormEngine.getConfigurationField(fieldName, row, column);
     }
 
     /**
@@ -68,16 +72,13 @@ public final class DataStoreIf
         Codeplug cp = Core.getCodeplug();
         if (cp != null)
         {
-            synchronized (cp)
-            {
-                cp.getPaths().put(cpPath + "[" + row + "]", value);
-            }
+            RawPaths.set(cp, cpPath, row, value);
         }
     }
 
     public static ButtonItem[] getButtonItems(String formName)
     {
-        return null;
+        return FormEngine.getButtonItems(formName);
     }
 
     public static CodeplugVersionInformation getVersionInfo()

@@ -251,9 +251,6 @@ public class RssMain extends JFrame implements Observer
 	private static void checkIfFileExist()
 	{
 		Vector filesToCheck = new Vector();
-		filesToCheck.add("rsscore.dll");
-		filesToCheck.add("ENC_DEC.DAT");
-		filesToCheck.add("SWAPFILE.RSC");
 		filesToCheck.add("/xmlfiles/help.xml");
 		filesToCheck.add("/xmlfiles/rsserror.txt");
 		filesToCheck.add("/xmlfiles/ERRMSG.xml");

@@ -1,5 +1,7 @@
 package rss.gui.shell;
 
+import java.awt.Dimension;
+
 import rss.gui.tools.UIStatusBar;
 
 /**
@@ -11,9 +13,13 @@ public class RssStatusBar extends UIStatusBar
     public static final String CONNECTED = "Connected";
     public static final String DISCONNECTED = "Disconnected";
 
+    private static final int MODE_AREA_WIDTH = 110;
+
     public RssStatusBar()
     {
         super(true);
+        // the mode area shows the connection state, wide enough for its words
+        getComponent(1).setPreferredSize(new Dimension(MODE_AREA_WIDTH, 0));
         setConnected(false);
     }
 
