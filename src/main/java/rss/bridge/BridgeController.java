@@ -27,6 +27,8 @@ public final class BridgeController implements RssCoreConstants, RssErrorCodes
     /** The text of codeplug files. */
     static final String CHARSET = "UTF-8";
 
+    private static final String MERGE_TITLE = "Merge WildCard Data";
+
     /** The return code of an operation the user declined. */
     static final int DECLINED = -8;
 
@@ -111,24 +113,93 @@ public final class BridgeController implements RssCoreConstants, RssErrorCodes
         }
     }
 
+    /**
+     * Writes the codeplug report, a text of every form's values.
+     *
+     * @param invisibleFlag true to overwrite the file without asking
+     */
     public static boolean saveCodeplugReport(String fileName, String dirPath, boolean invisibleFlag)
     {
-        return false;
+        Codeplug cp = Core.getCodeplug();
+        File file = new File(dirPath, fileName);
+        if (cp == null || (!invisibleFlag && file.exists()
+            && Core.ask("Codeplug Report", "The file " + file.getName() + " exists. Overwrite it?", DO_YES_NO) != YES_RESPONSE))
+        {
+            return false;
+        }
+        try
+        {
+            writeText(file, CodeplugReport.write(cp));
+            return true;
+        }
+        catch (IOException e)
+        {
+            log.error("Unable to write the codeplug report to [" + file + "].", e);
+            Core.tell("Codeplug Report", "The report could not be written to " + file + ": " + e.getMessage());
+            return false;
+        }
     }
 
+    /**
+     * Raises the loaded codeplug to the latest codeplug version; values the new
+     * version adds take their defaults.
+     */
     public static boolean upgradeCodeplug()
     {
-        return false;
+        Codeplug cp = Core.getCodeplug();
+        if (cp == null)
+        {
+            return false;
+        }
+        synchronized (cp)
+        {
+            cp.setVersion(DataStoreIf.latestVersion(cp));
+        }
+        return true;
     }
 
+    /**
+     * @return whether the loaded codeplug has wildcard operation; if not, the user is told
+     */
     public static boolean checkWildcard()
     {
+        Codeplug cp = Core.getCodeplug();
+        if (cp != null && Menu.isShown(cp, rss.metadatainfo.Forms.DWCSTATE))
+        {
+            return true;
+        }
+        Core.tell(MERGE_TITLE, "WildCard operation is disabled in this codeplug: there are no WildCard tables to merge into.");
         return false;
     }
 
+    /**
+     * Replaces the loaded codeplug's wildcard tables by those of a codeplug file of
+     * the same kind.
+     */
     public static boolean mergeWildcard(String fileName, String dirPath)
     {
-        return false;
+        Codeplug cp = Core.getCodeplug();
+        File file = new File(dirPath, fileName);
+        Codeplug other;
+        try
+        {
+            other = CodeplugText.read(readText(file));
+        }
+        catch (IOException e)
+        {
+            Core.tell(MERGE_TITLE, file.getName() + ": " + e.getMessage());
+            return false;
+        }
+        if (cp == null || other.isComparator() != cp.isComparator())
+        {
+            Core.tell(MERGE_TITLE, file.getName() + " is not a codeplug of the same kind.");
+            return false;
+        }
+        synchronized (cp)
+        {
+            cp.replaceWildcardForms(other);
+        }
+        return true;
     }
 
     /**

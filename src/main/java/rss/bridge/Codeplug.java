@@ -115,6 +115,20 @@ final class Codeplug
         return (form == null) ? null : form.current().get(fieldName);
     }
 
+    /**
+     * Takes the wildcard tables of another codeplug of the same kind.
+     */
+    void replaceWildcardForms(Codeplug other)
+    {
+        for (Map.Entry<String, FormData> form : other.m_forms.entrySet())
+        {
+            if (CodeplugText.isWildcardForm(form.getKey()))
+            {
+                m_forms.put(form.getKey(), form.getValue());
+            }
+        }
+    }
+
     Map<String, String> getPaths()
     {
         return m_paths;

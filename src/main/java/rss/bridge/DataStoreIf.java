@@ -10,6 +10,14 @@ import rss.rssexceptions.RssCoreException;
  */
 public final class DataStoreIf
 {
+    /** The latest codeplug versions this core writes. */
+    static final String QUANTAR_LATEST_VERSION = "7.28";
+    static final String COMPARATOR_LATEST_VERSION = "3.02";
+
+    /** The codeplug memory of the devices, in bytes. */
+    static final int QUANTAR_MEMORY = 65536;
+    static final int COMPARATOR_MEMORY = 32768;
+
     private DataStoreIf()
     {
     }
@@ -91,19 +99,44 @@ public final class DataStoreIf
         return new RssInformation(Core.ORGANIZATION, Core.VERSION);
     }
 
+    /**
+     * @return the bytes the loaded codeplug takes in the device, its codeplug and
+     *         wildcard parts; 0 with no codeplug
+     */
     public static int getCodeplugSize()
     {
-        return 0;
+        Codeplug cp = Core.getCodeplug();
+        if (cp == null)
+        {
+            return 0;
+        }
+        synchronized (cp)
+        {
+            return DeviceTransfer.image(cp, CodeplugText.CODEPLUG_PART).length
+                + DeviceTransfer.image(cp, CodeplugText.WILDCARD_PART).length;
+        }
     }
 
+    /**
+     * @return the bytes of codeplug memory a device of the loaded codeplug's kind has
+     */
     public static int getMaxCodeplugSize()
     {
-        return 0;
+        return isComparatorCPLoaded() ? COMPARATOR_MEMORY : QUANTAR_MEMORY;
     }
 
+    /**
+     * @return the latest codeplug version of the loaded codeplug's kind
+     */
     public static String getLatestCodeplugVersion()
     {
-        return null;
+        Codeplug cp = Core.getCodeplug();
+        return (cp == null) ? null : latestVersion(cp);
+    }
+
+    static String latestVersion(Codeplug cp)
+    {
+        return cp.isComparator() ? COMPARATOR_LATEST_VERSION : QUANTAR_LATEST_VERSION;
     }
 
     /**

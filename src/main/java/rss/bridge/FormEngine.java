@@ -202,7 +202,8 @@ final class FormEngine implements RssCoreConstants
         }
         else if (row >= 0)
         {
-            rows(cp, form, field).get(row)[column] = checked;
+            // the record keeps the region's rows once a cell is changed
+            (form.getName().equals(Forms.DIRRPTRS) ? rows(cp, form, field) : record.rows(field)).get(row)[column] = checked;
         }
         else
         {
@@ -296,7 +297,7 @@ final class FormEngine implements RssCoreConstants
         }
     }
 
-    private static FieldInfo fieldInfo(Codeplug cp, Codeplug.FormData form, String fieldName, int row, int column)
+    static FieldInfo fieldInfo(Codeplug cp, Codeplug.FormData form, String fieldName, int row, int column)
     {
         FormMetadata metadata = form.getMetadata();
         FieldInfo info = new FieldInfo();
