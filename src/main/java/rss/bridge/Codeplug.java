@@ -136,7 +136,7 @@ final class Codeplug
 
     /**
      * The default value of a field: the first entry of its choice list, the low end
-     * of its range, or empty.
+     * of its range, 0 for a number, or empty.
      */
     static String defaultValue(FieldInfo info, FieldAttribute attr)
     {
@@ -144,11 +144,17 @@ final class Codeplug
         {
             return info.getClist()[0];
         }
-        if (attr != null && attr.isRangeCheckingUsed())
+        if (attr != null && (attr.isRangeCheckingUsed() || isNumber(attr.getFieldPicture())))
         {
-            return Scaled.format(info.getMinValue(), attr.getNumberOfDecimals());
+            return Scaled.format(attr.isRangeCheckingUsed() ? info.getMinValue() : 0, attr.getNumberOfDecimals());
         }
         return "";
+    }
+
+    /** @return whether a picture takes only a number: digits, sign and decimal point */
+    private static boolean isNumber(String picture)
+    {
+        return picture != null && picture.matches("[U9#@]+");
     }
 
     /**

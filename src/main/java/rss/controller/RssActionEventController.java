@@ -14,7 +14,8 @@ import rss.rssexceptions.RssCoreException;
 
 /**
  * Action event controller of the form action buttons: it performs the button's form
- * action, with the button's FormActionCode before and after it.
+ * action, with the button's FormActionCode before and after it; without one, the
+ * field being edited is unselected first.
  */
 public class RssActionEventController implements ActionListener
 {
@@ -33,6 +34,13 @@ public class RssActionEventController implements ActionListener
         if (actionCode != null && !actionCode.prePerformFormAction())
         {
             log.error("The prePerform action failed, stopping the action process from here.");
+            return;
+        }
+        // as RssList does: the field being edited is unselected (its value taken) first
+        if (actionCode == null && RssWindowHandler.getInstance().getCurrentlySelectedField() != null
+            && !RssWindowHandler.getInstance().unselectField(false))
+        {
+            log.error("The selected field could not be unselected, the action [" + info.getActionName() + "] is not performed.");
             return;
         }
         try
