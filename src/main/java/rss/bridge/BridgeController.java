@@ -36,16 +36,25 @@ public final class BridgeController implements RssCoreConstants, RssErrorCodes
     {
     }
 
+    /**
+     * Reads the codeplug from the connected device; on failure the loaded codeplug
+     * stays and the user is told why.
+     *
+     * @return 0, or an error code
+     */
     public static int loadConfigurationFromDevice()
     {
-        Core.tell("Read Codeplug", "The device transfer is not available yet.");
-        return -1;
+        return DeviceTransfer.load();
     }
 
+    /**
+     * Writes the loaded codeplug to the connected device, after the user confirms.
+     *
+     * @return 0, -8 if the user declined, or an error code
+     */
     public static int saveConfigurationToDevice()
     {
-        Core.tell("Write Codeplug", "The device transfer is not available yet.");
-        return -1;
+        return DeviceTransfer.save();
     }
 
     /**
