@@ -131,17 +131,17 @@ final class Link implements Runnable
             call = m_call;
             m_call = null;
         }
-        if (call != null)
-        {
-            call.close();
-        }
         try
         {
-            m_socket.close();
+            m_socket.close(); // first: it frees a console blocked in a write
         }
         catch (IOException e)
         {
             // closing anyway
+        }
+        if (call != null)
+        {
+            call.close();
         }
     }
 
