@@ -110,6 +110,8 @@ final class DeviceTransfer implements RssCoreConstants, RssErrorCodes
         {
             throw new TransferException(result, "The station does not answer. Check the connection and the communication settings.");
         }
+        // the station echoes commands until told not to; the program's own prompt changes do the same
+        send("PCTL -ECHO OFF");
     }
 
     /**
@@ -208,6 +210,7 @@ final class DeviceTransfer implements RssCoreConstants, RssErrorCodes
             {
                 cp.getAttributes().getCodeplugHeaderInformation().set(i, header[i]);
             }
+            output.closeProgressBar();
             Core.setCodeplug(cp);
             return 0;
         }
