@@ -84,6 +84,15 @@ final class Console
         {
             return;
         }
+        StationFtp ftp = m_sim.ftp();
+        if (ftp != null)
+        {
+            ftp.consoleUsed();
+            if (!StationFtp.NORMAL.equals(m_state.value(StationFtp.MODE)))
+            {
+                return; // in flash mode the line carries SLIP, and while it resets nothing answers
+            }
+        }
         String text = raw.trim();
         if (m_locked)
         {
@@ -330,6 +339,16 @@ final class Console
         if (verb.equals("RESTART"))
         {
             return "RESTARTING";
+        }
+        if (verb.equals("CHECK") && !m.param(0).equals(m_state.value("BPN")))
+        {
+            throw new Refused(StationState.INVALID_ARG); // CHECK ID: not this backplane
+        }
+        if (verb.equals("SWDL") && m_sim.ftp() != null)
+        {
+            // SWDL mode date time SLIP baud: the timestamp, then flash mode (SLIP on the line)
+            m_sim.ftp().swdlFromConsole(m.param(1));
+            m_state.set(StationFtp.MODE, StationFtp.FLASH);
         }
         // DORSS, EXIT, RESET, CHECK ID, SWDL, ...: nothing to do but answer the row's reply
         return m_state.value(m.words(0), m.m_rule.words(0));

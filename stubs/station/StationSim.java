@@ -36,8 +36,11 @@ import org.apache.log4j.Logger;
  * <pre>
  * java station.StationSim [--port N] [--device QUANTAR|ASTROTAC] [--modem]
  *                         [--busy NUMBER]... [--no-carrier NUMBER]...
- *                         [--codeplug FILE] [--password P] [--trace]
+ *                         [--codeplug FILE] [--password P] [--ftp ADDRESS] [--trace]
  * </pre>
+ *
+ * With --ftp the station also has its IP side for software download (StationFtp): FTP
+ * on ADDRESS port 21, e.g. 193.0.0.2 in a network namespace made for it (README.md).
  *
  * One client at a time: a new connection ends the one before (as a serial line has one
  * end). Each connection starts at the main prompt ]-O with echo on; the station's state
@@ -50,7 +53,8 @@ public final class StationSim
 
     private static final Logger LOG = Logger.getLogger(StationSim.class);
     private static final String USAGE = "usage: station.StationSim [--port N] [--device QUANTAR|ASTROTAC] [--modem]"
-                                        + " [--busy NUMBER] [--no-carrier NUMBER] [--codeplug FILE] [--password P] [--trace]";
+                                        + " [--busy NUMBER] [--no-carrier NUMBER] [--codeplug FILE] [--password P]"
+                                        + " [--ftp ADDRESS] [--trace]";
 
     private int m_port = 4001;
     private boolean m_modem;
@@ -63,6 +67,8 @@ public final class StationSim
     private ScheduledExecutorService m_timer;
     private ServerSocket m_server;
     private Link m_link;
+    private String m_ftpAddress;
+    private StationFtp m_ftp;
 
     /**
      * A station set up by the same arguments as the command line.
@@ -100,6 +106,10 @@ public final class StationSim
             else if (i + 1 < args.length && option.equals("--password"))
             {
                 password = args[++i];
+            }
+            else if (i + 1 < args.length && option.equals("--ftp"))
+            {
+                m_ftpAddress = args[++i];
             }
             else if (i + 1 < args.length && option.equals("--busy"))
             {
@@ -146,7 +156,7 @@ public final class StationSim
 
     // ------------------------------------------------------------------ server
 
-    /** Listens on 127.0.0.1 and returns the port (a free one for --port 0). */
+    /** Listens on 127.0.0.1 (and with --ftp on its FTP address) and returns the port (a free one for --port 0). */
     public synchronized int start() throws IOException
     {
         if (m_server != null)
@@ -154,6 +164,19 @@ public final class StationSim
             return m_server.getLocalPort();
         }
         m_timer = Executors.newSingleThreadScheduledExecutor(daemons("station streams"));
+        if (m_ftpAddress != null)
+        {
+            m_ftp = new StationFtp(this, m_ftpAddress);
+            try
+            {
+                m_ftp.start();
+            }
+            catch (Exception e)
+            {
+                m_timer.shutdownNow();
+                throw new IOException("cannot serve FTP on " + m_ftpAddress + ":21: " + e.getMessage(), e);
+            }
+        }
         ServerSocket server = new ServerSocket();
         server.setReuseAddress(true);
         server.bind(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), m_port));
@@ -176,12 +199,19 @@ public final class StationSim
     {
         ServerSocket server;
         Link link;
+        StationFtp ftp;
         synchronized (this)
         {
             server = m_server;
             link = m_link;
+            ftp = m_ftp;
             m_server = null;
             m_link = null;
+            m_ftp = null;
+        }
+        if (ftp != null)
+        {
+            ftp.stop();
         }
         if (link != null)
         {
@@ -309,7 +339,8 @@ public final class StationSim
     /**
      * A state value as a GET reads it, by the command's words after GET or SET, e.g.
      * "ADDR IP", "STN NAME", "ACC_DIS", "STATION_DISABLE", "PTT", "PA TEST", "CHN CUR",
-     * "AL SQ" (alignment values), "TIME", "CP ISV"; null if there is none.
+     * "AL SQ" (alignment values), "TIME", "CP ISV", "FW_VER SC.O" (version and timestamp),
+     * "BPN", "SWDL MODE" (NORMAL, FLASH, or RESET while away); null if there is none.
      */
     public String getValue(String key)
     {
@@ -372,6 +403,12 @@ public final class StationSim
     ScheduledExecutorService timer()
     {
         return m_timer;
+    }
+
+    /** The FTP side, or null without --ftp. */
+    synchronized StationFtp ftp()
+    {
+        return m_ftp;
     }
 
     boolean hasModem()

@@ -153,6 +153,7 @@ final class StationState
         {"AL TXWL C1", "0"},
         {"AL TXWL C2", "0"},
         {"SWDL [%s] [%s] SLIP [%s]", "193.0.0.2 193.0.0.1"},
+        {"SWDL MODE", "NORMAL"},
         {"TX PWR", "100"},
         {"PTT", "OFF"},
         {"ACC_DIS", "OFF"},
