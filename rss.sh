@@ -2,7 +2,9 @@
 # Starts Radio Service Software: builds it if needed, prepares its install folder
 # (RSS_HOME, default target/install: common.properties naming it, the data and user
 # folders, connection.properties for the station stand-in) and runs RssMain there.
-# Serial ports reach the station stand-in through RSS_PORTS (default COM1=127.0.0.1:4001).
+# Serial ports reach the station stand-in through RSS_PORTS (default COM1=127.0.0.1:4001);
+# RSS_SWDL_IP, if set, is the address software download uses after a SLIP connect
+# (front and back port), e.g. the stand-in's FTP address in its namespace (README.md).
 set -euo pipefail
 root=$(cd "$(dirname "$0")" && pwd)
 home=${RSS_HOME:-$root/target/install}
@@ -28,5 +30,9 @@ modem.phoneNumber=
 PROPERTIES
 fi
 cd "$home"
-exec java -Djavax.comm.ports="${RSS_PORTS:-COM1=127.0.0.1:4001}" \
+swdl=()
+if [ -n "${RSS_SWDL_IP:-}" ]; then
+    swdl=(-Dcss.swdl.frontPortIp="$RSS_SWDL_IP" -Dcss.swdl.backPortIp="$RSS_SWDL_IP")
+fi
+exec java -Djavax.comm.ports="${RSS_PORTS:-COM1=127.0.0.1:4001}" "${swdl[@]}" \
     -cp "$root/target/classes:$(cat "$root/target/classpath.txt")" rss.gui.shell.RssMain "$@"

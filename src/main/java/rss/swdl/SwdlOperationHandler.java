@@ -83,8 +83,8 @@ public class SwdlOperationHandler extends Observable implements RssConstants, Rs
 
    private final String         FORCE_BOOT1               = "FORCE_BOOT1";
    
-   private final String         FRONT_PORT_IP               = "193.0.0.2";
-   private final String         BACK_PORT_IP               = "193.0.0.1";
+   private final String         FRONT_PORT_IP               = System.getProperty("css.swdl.frontPortIp", "193.0.0.2");
+   private final String         BACK_PORT_IP               = System.getProperty("css.swdl.backPortIp", "193.0.0.1");
    
    private static final int   RETRY_DELAY                     = 10000;
    
