@@ -51,10 +51,14 @@ import org.apache.log4j.Logger;
  * DECRYPT id id ...            → /dev/ram/bpn_stat DECRYPT OK, or DECRYPT FAILED (no id is the BPN)
  * SWDL yyyy/MM/dd HH:mm        → /dev/ram/dl_stat  SWDL OK, or SWDL INVALID_TIMESTAMP (not newer)
  * GET_MODE_INFO                → /dev/ram/fp_stat  MODE = NORMAL|FLASH
- * BUILD_ERROR_LOG_FILE ...     → /dev/ram/error_log, then ERASE_FLASH or NORMAL_MODE if they follow
+ * BUILD_ERROR_LOG_FILE ...     → /dev/ram/error_log; then ERASE_FLASH: sc.o erased, flash mode;
+ *                                or NORMAL_MODE: a reset into normal mode
  * (the file flash_mode)        → flash mode
  * (any other file)             → the transfer command: programs the images, then resets
  * </pre>
+ * A reset starts when the FTP session that asked for it ends. After programming, the
+ * station finishes flashing with a longer reset once a session has read its version
+ * back (the program waits for that over Ethernet), unless its console is used first.
  */
 final class StationFtp
 {
@@ -135,6 +139,17 @@ final class StationFtp
             ip("add");
             m_away = false;
         }
+        delete(m_root);
+    }
+
+    private static void delete(File file)
+    {
+        File[] inside = file.listFiles();
+        for (int i = 0; inside != null && i < inside.length; i++)
+        {
+            delete(inside[i]);
+        }
+        file.delete();
     }
 
     /** The console's SWDL command (serial download): the timestamp, then flash mode. */
@@ -311,7 +326,10 @@ final class StationFtp
         {
             return;
         }
-        m_flashing = away == RESET_MS && m_flashing;
+        if (away == FLASHING_MS)
+        {
+            m_flashing = false;
+        }
         setMode(RESET);
         final boolean own = ownNamespace();
         LOG.info("station resets: away for " + away + " ms");

@@ -37,6 +37,9 @@ public class SwdlOperationHandlerTest
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
+    private static final String[] SETTINGS = {"javax.comm.ports", "css.serialASCIITimeout", "css.swdl.frontPortIp"};
+
+    private final String[] settings = new String[SETTINGS.length];
     private StationSim station;
     private SwdlOperationHandler handler;
     private String firmwareDir;
@@ -60,6 +63,10 @@ public class SwdlOperationHandlerTest
     @Before
     public void setUp() throws Exception
     {
+        for (int i = 0; i < SETTINGS.length; i++)
+        {
+            settings[i] = System.getProperty(SETTINGS[i]);
+        }
         station = new StationSim("--port", "0", "--device", "QUANTAR", "--ftp", STATION_IP);
         TestInstall.useStation(station.start());
         System.setProperty("css.serialASCIITimeout", "300");
@@ -75,6 +82,17 @@ public class SwdlOperationHandlerTest
     public void tearDown()
     {
         station.stop();
+        for (int i = 0; i < SETTINGS.length; i++)
+        {
+            if (settings[i] != null)
+            {
+                System.setProperty(SETTINGS[i], settings[i]);
+            }
+            else
+            {
+                System.clearProperty(SETTINGS[i]);
+            }
+        }
     }
 
     /** Waits for the operation to end; returns its status message, or fails with its error. */
