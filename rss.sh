@@ -8,7 +8,7 @@ root=$(cd "$(dirname "$0")" && pwd)
 home=${RSS_HOME:-$root/target/install}
 cd "$root"
 if [ ! -f target/classpath.txt ] || [ -n "$(find src stubs pom.xml -newer target/classpath.txt -print -quit)" ]; then
-    mvn -q -DskipTests compile dependency:build-classpath -Dmdep.outputFile=target/classpath.txt </dev/null
+    mvn -q -DskipTests compile dependency:build-classpath -DincludeScope=runtime -Dmdep.outputFile=target/classpath.txt </dev/null
 fi
 mkdir -p "$home/data/temp" "$home/user/archive"
 cat > "$home/common.properties" <<PROPERTIES
