@@ -336,7 +336,7 @@ public class AboutDialog extends RssDialog
         try {
             // dynamically get the class path in order to get the location of the log4j jar file
             String classPath = System.getProperty("java.class.path");
-            StringTokenizer st = new StringTokenizer(classPath,";");
+            StringTokenizer st = new StringTokenizer(classPath,System.getProperty("path.separator"));
 
             while (st.hasMoreTokens()) {
                 String token = (String) st.nextToken(); 
