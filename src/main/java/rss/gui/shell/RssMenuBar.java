@@ -175,6 +175,18 @@ public class RssMenuBar extends JMenuBar implements RssConstants
 
     private void fillMenu(RssMenu menu, RSSItemInfo[] infos, RSSItemInfo opened, ActionListener listener, boolean service)
     {
+        // the menu is rebuilt only when its items change: an open menu keeps its items
+        StringBuffer items = new StringBuffer(opened == null ? "" : opened.getName());
+        for (int i = 0; i < infos.length; i++)
+        {
+            items.append('|').append(infos[i].getName()).append(infos[i].getLabel()).append(infos[i].isVisible())
+                .append(infos[i].isEnable() && (!service || RssWindowHandler.getInstance().isHasReadFromDevice()));
+        }
+        if (items.toString().equals(menu.getClientProperty(RSS_ITEM_INFO)) && menu.getItemCount() > 0)
+        {
+            return;
+        }
+        menu.putClientProperty(RSS_ITEM_INFO, items.toString());
         menu.removeAll();
         ButtonGroup group = new ButtonGroup();
         for (int i = 0; i < infos.length; i++)
