@@ -14,6 +14,7 @@ import javax.swing.JRadioButtonMenuItem;
 import org.apache.log4j.Logger;
 
 import rss.bridge.DataStoreIf;
+import rss.controller.AppToolBarHandler;
 import rss.controller.OpHandler;
 import rss.controller.RssApplicationEventHandler;
 import rss.controller.RssWindowHandler;
@@ -50,20 +51,22 @@ public class RssMenuBar extends JMenuBar implements RssConstants
 
     public RssMenuBar()
     {
+        // the items the tool bar also has run through its handler, the others through the menu's
+        ActionListener toolBarListener = new AppToolBarHandler();
         ActionListener fileListener = new FileMenuHandler();
         m_fileMenu.setMnemonic('F');
-        m_fileMenu.add(createItem("Open...", "OPEN_ARCHIVE", RssGuiFiles.ICON_URL_OPEN, fileListener));
-        JMenuItem save = createItem("Save", "SAVE_ARCHIVE", RssGuiFiles.ICON_URL_SAVE, fileListener);
+        m_fileMenu.add(createItem("Open...", "OPEN_ARCHIVE", RssGuiFiles.ICON_URL_OPEN, toolBarListener));
+        JMenuItem save = createItem("Save", "SAVE_ARCHIVE", RssGuiFiles.ICON_URL_SAVE, toolBarListener);
         JMenuItem saveAs = createItem("Save As...", "SAVE_AS_ARCHIVE", null, fileListener);
         m_fileMenu.add(save);
         m_fileMenu.add(saveAs);
         m_fileMenu.addSeparator();
-        m_fileMenu.add(createItem("Read Configuration From Device", "READ_FROM_DEVICE", RssGuiFiles.ICON_URL_READ, fileListener));
-        JMenuItem write = createItem("Write Configuration To Device", "WRITE_TO_DEVICE", RssGuiFiles.ICON_URL_WRITE, fileListener);
+        m_fileMenu.add(createItem("Read Configuration From Device", "READ_FROM_DEVICE", RssGuiFiles.ICON_URL_READ, toolBarListener));
+        JMenuItem write = createItem("Write Configuration To Device", "WRITE_TO_DEVICE", RssGuiFiles.ICON_URL_WRITE, toolBarListener);
         m_fileMenu.add(write);
         m_fileMenu.addSeparator();
         JMenuItem merge = createItem(MERGE_WILDCARD_DATA_FROM_FILE_OPERATION, "MERGE_WILDCARD", null, fileListener);
-        JMenuItem properties = createItem("Properties", "OPEN_CODEPLUG_PROPERTIES", RssGuiFiles.ICON_URL_PROPERTIES, fileListener);
+        JMenuItem properties = createItem("Properties", "OPEN_CODEPLUG_PROPERTIES", RssGuiFiles.ICON_URL_PROPERTIES, toolBarListener);
         JMenuItem report = createItem("Report...", "SAVE_REPORT", null, fileListener);
         JMenuItem print = createItem("Print...", "PRINT_REPORT", null, fileListener);
         m_fileMenu.add(merge);
@@ -89,7 +92,7 @@ public class RssMenuBar extends JMenuBar implements RssConstants
         m_toolsMenu.add(size);
 
         m_helpMenu.setMnemonic('H');
-        JMenuItem contextHelp = createItem("Context Sensitive Help", "CONTEXT_SENSITIVE_HELP", RssGuiFiles.ICON_URL_HELP, fileListener);
+        JMenuItem contextHelp = createItem("Context Sensitive Help", "CONTEXT_SENSITIVE_HELP", RssGuiFiles.ICON_URL_HELP, toolBarListener);
         m_helpMenu.add(contextHelp);
         m_helpMenu.add(createItem("About", "ABOUT", null, fileListener));
 
@@ -207,7 +210,7 @@ public class RssMenuBar extends JMenuBar implements RssConstants
     }
 
     /**
-     * Runs the File and Help menu items.
+     * Runs the File and Help menu items the tool bar does not have.
      */
     private static class FileMenuHandler implements ActionListener
     {
@@ -215,33 +218,13 @@ public class RssMenuBar extends JMenuBar implements RssConstants
         {
             String command = e.getActionCommand();
             OpHandler opHandler = OpHandler.getInstance();
-            if ("OPEN_ARCHIVE".equals(command))
-            {
-                opHandler.doArchiveOpen();
-            }
-            else if ("SAVE_ARCHIVE".equals(command))
-            {
-                opHandler.doArchiveSave();
-            }
-            else if ("SAVE_AS_ARCHIVE".equals(command))
+            if ("SAVE_AS_ARCHIVE".equals(command))
             {
                 opHandler.doArchiveSaveAs();
-            }
-            else if ("READ_FROM_DEVICE".equals(command))
-            {
-                opHandler.readCPFromDevice();
-            }
-            else if ("WRITE_TO_DEVICE".equals(command))
-            {
-                opHandler.writeCPToDevice();
             }
             else if ("MERGE_WILDCARD".equals(command))
             {
                 opHandler.mergeWildcard();
-            }
-            else if ("OPEN_CODEPLUG_PROPERTIES".equals(command))
-            {
-                opHandler.showProperties();
             }
             else if ("SAVE_REPORT".equals(command))
             {
@@ -250,10 +233,6 @@ public class RssMenuBar extends JMenuBar implements RssConstants
             else if ("PRINT_REPORT".equals(command))
             {
                 opHandler.printCPReport();
-            }
-            else if ("CONTEXT_SENSITIVE_HELP".equals(command))
-            {
-                opHandler.contextSensitiveHelp();
             }
             else if ("ABOUT".equals(command))
             {
