@@ -865,13 +865,8 @@ public class SerialAsciiOperation implements RssConstants,
         int ret_code = 0;
 
         try {
-            m_serialPort.sendSyncData("LIST_ALL_ALERTS");
-        } catch (IOException excp) {
-            Audit.audit(AUDIT_UNEXPECTED_CONDITION,FILE,"listAllAlertsPrompt: "+excp);
-            ret_code = -16;
-        } catch (SerialCmdTimeOutException exp1) {
-               Audit.audit(AUDIT_UNEXPECTED_CONDITION,FILE,"listAllAlertsPrompt: "+exp1);
-               ret_code = -15;
+            // the session's listener reads the alerts, up to DONE
+            ret_code = m_serialPort.sendAsyncData("LIST_ALL_ALERTS");
        } catch (Exception exp4) {
             Audit.audit(AUDIT_UNEXPECTED_CONDITION,FILE,"listAllAlertsPrompt: "+exp4);
             ret_code = -17;
