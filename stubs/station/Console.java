@@ -45,6 +45,9 @@ final class Console
     /** Commands only a comparator knows; a Quantar answers ?(12). */
     private static final String[] COMPARATOR_ONLY = {"GET OC", "GET CM_MODE", "GET CM_NUM", "DOLS", "DODEBUG", "SET SC_FAN"};
     private static final List<String> ALIGN_VERBS = Arrays.asList("RD", "UP", "DN", "WR", "RD_REF", "WR_REF");
+    /** Alignment commands that key the transmitter up on their test frequency. */
+    private static final List<String> KEYING = Arrays.asList("AL TXDEV GO F1", "AL TXDEV GO F2", "AL TXDEV GO F3",
+                                                             "AL TXDEV GO F4", "AL REFMOD F5", "AL REFMOD F6");
 
     private final StationSim m_sim;
     private final StationState m_state;
@@ -397,7 +400,8 @@ final class Console
             return null;
         }
         String value = store(m, 1);
-        return what.equals("SC_FAN") ? "SC_FAN " + value : value;
+        // the comparator answers the fan commands with its prompt alone: any text is an error message
+        return what.equals("SC_FAN") ? null : value;
     }
 
     /**
@@ -451,9 +455,9 @@ final class Console
         if (verbAt == w.length)
         {
             String command = m.words(0);
-            if (command.contains("KEYUP") || command.contains("DEKEY"))
+            if (command.contains("KEYUP") || command.contains("DEKEY") || KEYING.contains(m.m_rule.words(0)))
             {
-                m_state.set("PTT", command.contains("KEYUP") ? "XMIT" : "OFF");
+                m_state.set("PTT", command.contains("DEKEY") ? "OFF" : "XMIT");
             }
             return m_state.value(command, m.m_rule.words(0));
         }
@@ -609,7 +613,10 @@ final class Console
         m_streamNumber++;
     }
 
-    /** One reading of a stream; the front panel sends only what changed since the last one. */
+    /**
+     * One reading of a stream; the front panel sends only what changed since the last one,
+     * then each alarm not shown yet as ALARM = first last count message.
+     */
     private List<String> readings(String kind)
     {
         if (!kind.equals("FPM"))
@@ -625,7 +632,19 @@ final class Console
                 m_shown.put(e.getKey(), e.getValue());
             }
         }
-        return StationState.lines(changed);
+        List<String> lines = StationState.lines(changed);
+        for (String alarm : m_state.alarms(false))
+        {
+            String[] words = Rules.split(alarm); // ALARM n first last count message
+            String key = words[0] + " " + words[1];
+            String value = Rules.join(words, 2, words.length);
+            if (!value.equals(m_shown.get(key)))
+            {
+                m_shown.put(key, value);
+                lines.add("ALARM = " + value);
+            }
+        }
+        return lines;
     }
 
     // ------------------------------------------------------------------ output

@@ -603,7 +603,8 @@ final class StationState
         boolean keyed = keyed();
         if (kind.equals("TX_PA_P1"))
         {
-            double power = keyed ? number(value("TX PWR"), 100) : 0;
+            double set = number(value("TX PWR"), 0);
+            double power = !keyed ? 0 : set > 0 ? set : number(value("PA ORD_PWR"), 100); // SET TX PWR 0: the rated power
             m.put("TX_PA_ID_A", "TLF1960A");
             m.put("TX_PA_ID_B", "TLF2020A");
             m.put("TX_V_OMNI", "2.50");
@@ -692,9 +693,9 @@ final class StationState
         m.put("TX_LOCK", "ON");
         m.put("RX_LOCK", "ON");
         m.put("PA STATUS", "ENABLED");
+        m.put("PA_TEST", isOn("PA TEST") ? "ON" : "OFF"); // before PA_FAIL and PA_FULL, which show the transmitter
         m.put("PA_FAIL", "OFF");
         m.put("PA_FULL", keyed ? "FULL" : "OFF");
-        m.put("PA_TEST", isOn("PA TEST") ? "ON" : "OFF");
         m.put("STN REF STATUS", "ACTIVE");
         m.put("SC STATUS", "ENABLED");
         m.put("RPTR MODE", "VOICE");
