@@ -68,6 +68,6 @@ public class ModemConnectionTest
         assertFalse(dial("5550000"));
         user.finish();
         assertFalse(ModemDeviceObject.isModemConnectionActive());
-        assertTrue(user.seen().toString(), user.seen().toString().contains("NO CARRIER"));
+        assertTrue(user.messages.toString(), user.messages.toString().contains("NO CARRIER"));
     }
 }

@@ -4,21 +4,12 @@ import static org.junit.Assert.fail;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Window;
 import java.io.File;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.IdentityHashMap;
-import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
-import javax.swing.JFileChooser;
 import javax.swing.JLabel;
-import javax.swing.JOptionPane;
 import javax.swing.JProgressBar;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
@@ -26,6 +17,7 @@ import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
 import rss.TestInstall;
+import rss.TestUser;
 import rss.TestOutput;
 import rss.bridge.BridgeInitializers;
 import rss.controller.RssWindowHandler;
@@ -41,22 +33,12 @@ import station.StationSim;
  * read, and every dialog the program puts up answered (Yes or OK, the file set here for
  * a file chooser) with its message kept, so that no modal dialog waits for a person.
  */
-public final class ServiceUser implements Runnable
+public final class ServiceUser extends TestUser
 {
     private static final long WAIT_MS = 20000;
-    private static final long ANSWER_DELAY_MS = 100;
     private static boolean s_mainWindow;
 
     public final StationSim station;
-    /** The messages of the dialogs answered, in order. */
-    public final List<String> messages = Collections.synchronizedList(new ArrayList<String>());
-    /** The file a file chooser is given. */
-    public volatile File file;
-
-    private final Map<Window, Boolean> m_answered = new IdentityHashMap<Window, Boolean>();
-    private final Map<Window, Long> m_seen = new IdentityHashMap<Window, Long>();
-    private final Thread m_answerer = new Thread(this, "service user");
-    private volatile boolean m_stopped;
 
     public ServiceUser(String device, File codeplug) throws Exception
     {
@@ -78,8 +60,6 @@ public final class ServiceUser implements Runnable
         }
         RssWindowHandler.getInstance().cpLoaded(true);
         RssWindowHandler.getInstance().setHasReadFromDevice(true);
-        m_answerer.setDaemon(true);
-        m_answerer.start();
     }
 
     /** Opens the screen from its Service tree entry, as a click on it does. */
@@ -121,22 +101,8 @@ public final class ServiceUser implements Runnable
         }
         finally
         {
-            m_stopped = true;
             station.stop();
-            onEdt(new Callable<Object>()
-            {
-                public Object call()
-                {
-                    for (Window window : Window.getWindows())
-                    {
-                        if (window instanceof JDialog && window.isShowing())
-                        {
-                            window.dispose();
-                        }
-                    }
-                    return null;
-                }
-            });
+            finish();
         }
     }
 
@@ -291,86 +257,6 @@ public final class ServiceUser implements Runnable
         }
     }
 
-    public void run()
-    {
-        while (!m_stopped)
-        {
-            try
-            {
-                onEdt(new Callable<Object>()
-                {
-                    public Object call()
-                    {
-                        long now = System.currentTimeMillis();
-                        for (Window window : Window.getWindows())
-                        {
-                            if (window instanceof JDialog && window.isShowing() && !m_answered.containsKey(window))
-                            {
-                                // answered once its own shown event is through (JOptionPane resets its value then)
-                                Long seen = m_seen.get(window);
-                                if (seen == null)
-                                {
-                                    m_seen.put(window, Long.valueOf(now));
-                                }
-                                else if (now - seen.longValue() >= ANSWER_DELAY_MS)
-                                {
-                                    answer((JDialog) window);
-                                }
-                            }
-                        }
-                        return null;
-                    }
-                });
-                Thread.sleep(50);
-            }
-            catch (Exception e)
-            {
-                return;
-            }
-        }
-    }
-
-    private void answer(JDialog dialog)
-    {
-        JFileChooser chooser = find(dialog, JFileChooser.class, null);
-        if (chooser != null)
-        {
-            m_answered.put(dialog, Boolean.TRUE);
-            messages.add("file: " + file);
-            chooser.setSelectedFile(file);
-            chooser.approveSelection();
-            return;
-        }
-        JOptionPane pane = find(dialog, JOptionPane.class, null);
-        if (pane == null)
-        {
-            return; // a progress window: it closes by itself
-        }
-        AbstractButton button = find(dialog, AbstractButton.class, "Yes");
-        button = button != null ? button : find(dialog, AbstractButton.class, "OK");
-        button = button != null ? button : find(dialog, AbstractButton.class, "Continue");
-        if (button != null)
-        {
-            m_answered.put(dialog, Boolean.TRUE);
-            messages.add(text(pane.getMessage()));
-            button.doClick();
-        }
-    }
-
-    private static String text(Object message)
-    {
-        if (message instanceof Object[])
-        {
-            StringBuilder sb = new StringBuilder();
-            for (Object part : (Object[]) message)
-            {
-                sb.append(part == null ? "" : part.toString());
-            }
-            return sb.toString();
-        }
-        return String.valueOf(message);
-    }
-
     /** While the program works on a request its glass pane takes the user's input away. */
     private static boolean busy()
     {
@@ -429,47 +315,9 @@ public final class ServiceUser implements Runnable
         return false;
     }
 
-    /** The first component of that type (showing text, for a button) under c, in the selected tabs. */
-    private static <T> T find(Component c, Class<T> type, String text)
-    {
-        if (type.isInstance(c) && (text == null || text.equals(String.valueOf(((AbstractButton) c).getText()).trim())
-                                   || text.equals(((AbstractButton) c).getToolTipText())))
-        {
-            return type.cast(c);
-        }
-        if (c instanceof JTabbedPane && type != JTabbedPane.class)
-        {
-            Component selected = ((JTabbedPane) c).getSelectedComponent();
-            return selected == null ? null : find(selected, type, text);
-        }
-        if (c instanceof Container)
-        {
-            for (Component child : ((Container) c).getComponents())
-            {
-                T found = find(child, type, text);
-                if (found != null)
-                {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Runs a user's action as events are: later, on the event thread, without waiting for it. */
     private static void later(Runnable action)
     {
         SwingUtilities.invokeLater(action);
-    }
-
-    private static <T> T onEdt(Callable<T> task) throws Exception
-    {
-        if (SwingUtilities.isEventDispatchThread())
-        {
-            return task.call();
-        }
-        FutureTask<T> future = new FutureTask<T>(task);
-        SwingUtilities.invokeAndWait(future);
-        return future.get();
     }
 }
