@@ -33,6 +33,10 @@ final class Menu
         { Forms.DTRKOTAC, "Trunking Failsoft" },
     };
 
+    /** The DSTCG system types of a 6809 trunking system and of an IntelliRepeater start so. */
+    private static final String TRUNKING_6809 = "TRUNKING (6809";
+    private static final String INTELLIREPEATER = "INTELLIREPEATER";
+
     private static final String[] TRUNKING_FORMS = { Forms.DCHN3, Forms.DACCT, Forms.D6809T };
     private static final String[] INTELLIREPEATER_FORMS =
         { Forms.DIRSITEG, Forms.DIRSITET1, Forms.DIFRE, Forms.DIRG, Forms.DIRRPTRS, Forms.DFULBND1, Forms.DMODID };
@@ -82,8 +86,8 @@ final class Menu
             return true;
         }
         String systemType = cp.getValue(Forms.DSTCG, "system_type");
-        boolean trunking = systemType.startsWith("TRUNKING (6809");
-        boolean intellirepeater = systemType.startsWith("INTELLIREPEATER");
+        boolean trunking = systemType.startsWith(TRUNKING_6809);
+        boolean intellirepeater = systemType.startsWith(INTELLIREPEATER);
         if (contains(RF_FORMS, formName))
         {
             return formName.equals(rfConfigurationForm(cp));
@@ -125,11 +129,11 @@ final class Menu
     static String rfConfigurationForm(Codeplug cp)
     {
         String systemType = cp.getValue(Forms.DSTCG, "system_type");
-        if (systemType.startsWith("TRUNKING (6809"))
+        if (systemType.startsWith(TRUNKING_6809))
         {
             return Forms.DCUST;
         }
-        if (systemType.startsWith("INTELLIREPEATER"))
+        if (systemType.startsWith(INTELLIREPEATER))
         {
             return Forms.DCUSA;
         }
@@ -145,7 +149,7 @@ final class Menu
      */
     static String channelForm(Codeplug cp)
     {
-        return cp.getValue(Forms.DSTCG, "system_type").startsWith("TRUNKING (6809") ? Forms.DCHN3 : Forms.DCHN;
+        return cp.getValue(Forms.DSTCG, "system_type").startsWith(TRUNKING_6809) ? Forms.DCHN3 : Forms.DCHN;
     }
 
     private static boolean contains(String[] names, String name)
