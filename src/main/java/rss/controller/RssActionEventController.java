@@ -36,9 +36,9 @@ public class RssActionEventController implements ActionListener
             log.error("The prePerform action failed, stopping the action process from here.");
             return;
         }
-        // as RssList does: the field being edited is unselected (its value taken) first
+        // the field being edited is unselected (its value taken, the RSS focus cleared) first
         if (actionCode == null && RssWindowHandler.getInstance().getCurrentlySelectedField() != null
-            && !RssWindowHandler.getInstance().unselectField(false))
+            && !RssWindowHandler.getInstance().unselectField())
         {
             log.error("The selected field could not be unselected, the action [" + info.getActionName() + "] is not performed.");
             return;

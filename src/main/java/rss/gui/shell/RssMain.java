@@ -480,7 +480,8 @@ public class RssMain extends JFrame implements Observer
 			m_serviceFrame.setSelected(false);
 			m_serviceFrame.setVisible(false);
 			m_configFrame.setMaximum(true);
-			m_configFrame.setSelected(true);
+			if(!m_configFrame.isSelected())
+				m_configFrame.setSelected(true);
 			m_configFrame.setVisible(true);
 		}
 		catch(PropertyVetoException pve)
