@@ -482,6 +482,7 @@ public class WidgetFocusListener extends KeyAdapter
 					verify(selectedMenu, gainingComponent);					
 				} else {
 					logDebug("A menu has been deselected.");
+					verify(loosingComponent, gainingComponent);
 				}
 			} else {
 				verify(loosingComponent, gainingComponent);

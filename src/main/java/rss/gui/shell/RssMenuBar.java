@@ -10,7 +10,6 @@ import javax.swing.ImageIcon;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JRadioButtonMenuItem;
-import javax.swing.SwingUtilities;
 
 import org.apache.log4j.Logger;
 
@@ -269,16 +268,7 @@ public class RssMenuBar extends JMenuBar implements RssConstants
                 }
                 QuantarAlignmentScreen.setIsLeavingAlignmentScreens(true);
             }
-            // opened once the closed menu has given the focus back to the field it took it from,
-            // so that the form switch leaves that field as a click in the tree does
-            final RSSItemInfo selected = info;
-            SwingUtilities.invokeLater(new Runnable()
-            {
-                public void run()
-                {
-                    RssWindowHandler.getInstance().openConfigWindow(selected);
-                }
-            });
+            RssWindowHandler.getInstance().openConfigWindow(info);
         }
     }
 }
