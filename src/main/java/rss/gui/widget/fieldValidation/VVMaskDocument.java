@@ -133,7 +133,11 @@ public class VVMaskDocument extends PlainDocument
         }
 
         StringBuilder accepted = new StringBuilder();
-        int position = offset;
+        int position = 0;
+        for (int i = 0; i < offset; i++)
+        {
+            position = decimalPoint(position, current.charAt(i)) + 1;
+        }
 
         for (int i = 0; i < inserted.length(); i++)
         {
@@ -147,6 +151,7 @@ public class VVMaskDocument extends PlainDocument
                 position++;
             }
 
+            position = decimalPoint(position, c);
             if (position >= picture.length())
             {
                 return null;
@@ -163,21 +168,33 @@ public class VVMaskDocument extends PlainDocument
 
         // the characters after the insertion move: they must fit their new positions
         String tail = current.substring(offset);
-        if (position + tail.length() > picture.length())
-        {
-            return null;
-        }
         for (int i = 0; i < tail.length(); i++)
         {
-            int newPosition = position + i;
+            int newPosition = decimalPoint(position, tail.charAt(i));
+            if (newPosition >= picture.length())
+            {
+                return null;
+            }
             char c = m_formatter.convertCharacter(newPosition, tail.charAt(i));
             if (!m_formatter.isAccepted(newPosition, c))
             {
                 return null;
             }
+            position = newPosition + 1;
         }
 
         return accepted.toString();
+    }
+
+    /**
+     * @return the picture's decimal point position ('@') for a point typed
+     * before it, so that fewer integer digits than the picture's can be typed;
+     * else the position itself.
+     */
+    private int decimalPoint(int position, char c)
+    {
+        int point = m_formatter.getPicture().indexOf('@', position);
+        return (c == '.' && point > position) ? point : position;
     }
 
     /**

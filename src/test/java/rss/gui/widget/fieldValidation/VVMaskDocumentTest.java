@@ -155,8 +155,8 @@ public class VVMaskDocumentTest
         // only the decimal point goes where the picture has '@'
         assertEquals("12", typeInto("##@#", "125"));
         assertEquals("851.012500", typeInto("###@######", "851.0125007"));
-        // the positions are not shifted for a shorter integer part
-        assertEquals("1.", typeInto("##@#", "1.5"));
+        // a shorter integer part puts the point where the picture has '@'
+        assertEquals("2.5", typeInto("##@#", "2.5"));
         assertEquals("01.5", typeInto("##@#", "01.5"));
         assertEquals(" 1.5", typeInto("##@#", " 1.5"));
     }
