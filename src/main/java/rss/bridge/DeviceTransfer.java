@@ -7,6 +7,7 @@ import java.util.List;
 
 import org.apache.log4j.Logger;
 
+import rss.metadatainfo.FieldAttribute;
 import rss.metadatainfo.FieldInfo;
 import rss.metadatainfo.Forms;
 import rss.util.RssCoreConstants;
@@ -412,6 +413,7 @@ final class DeviceTransfer implements RssCoreConstants, RssErrorCodes
             return false;
         }
         List<String> changes = new ArrayList<String>();
+        String refused = "";
         try
         {
             for (int i = 0; i < HARDWARE.length; i++)
@@ -422,8 +424,15 @@ final class DeviceTransfer implements RssCoreConstants, RssErrorCodes
                     synchronized (cp)
                     {
                         FieldInfo info = FormEngine.fieldInfo(cp, form, HARDWARE[i][1], -1, -1);
+                        FieldAttribute attr = form.getMetadata().getFieldAttrByName(HARDWARE[i][1]);
                         String value = matching(info, answer);
-                        if (value != null && !value.equals(info.getValue()))
+                        // a station value goes through the check of a typed value
+                        value = (value == null) ? null : FormEngine.check(info, attr, value);
+                        if (value == null)
+                        {
+                            refused += " " + FormEngine.refusal(info, attr, answer) + " Not stored.";
+                        }
+                        else if (!value.equals(info.getValue()))
                         {
                             form.current().set(HARDWARE[i][1], value);
                             changes.add(info.getLabel() + " " + value);
@@ -437,8 +446,8 @@ final class DeviceTransfer implements RssCoreConstants, RssErrorCodes
             fail(VALIDATE_TITLE, e.getMessage(), e.m_code, false);
             return false;
         }
-        Core.tell(VALIDATE_TITLE, changes.isEmpty() ? "The hardware configuration matches the station."
-                  : "Updated from the station: " + changes.toString().replaceAll("[\\[\\]]", "") + ".");
+        Core.tell(VALIDATE_TITLE, ((changes.isEmpty() ? (refused.length() > 0 ? "" : "The hardware configuration matches the station.")
+                  : "Updated from the station: " + changes.toString().replaceAll("[\\[\\]]", "") + ".") + refused).trim());
         return true;
     }
 

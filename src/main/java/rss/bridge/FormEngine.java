@@ -191,7 +191,7 @@ final class FormEngine implements RssCoreConstants
         String checked = check(info, attr, value);
         if (checked == null)
         {
-            return "\"" + value.trim() + "\" is not a valid " + describe(info) + "." + limits(info, attr);
+            return refusal(info, attr, value);
         }
         if (FormRules.isRecordNumber(form.getName(), field))
         {
@@ -210,6 +210,12 @@ final class FormEngine implements RssCoreConstants
             record.set(field, checked);
         }
         return null;
+    }
+
+    /** @return the reason a value the field does not take is refused */
+    static String refusal(FieldInfo info, FieldAttribute attr, String value)
+    {
+        return "\"" + value.trim() + "\" is not a valid " + describe(info) + "." + limits(info, attr);
     }
 
     private static String describe(FieldInfo info)

@@ -112,6 +112,11 @@ public class DeviceTransferTest
         assertEquals("VALLEY", dataHandler.getFieldInfo("station_name", -1, -1).getValue());
         assertEquals("40  Watts with Triple Circulator", dataHandler.getFieldInfo("pa_rated", -1, -1).getValue());
         assertTrue(output.messages.get(0).contains("Updated from the station"));
+        // a station value the field cannot hold is named and not stored
+        station.setValue("STN NAME", "A NAME LONGER THAN 21 CHARACTERS");
+        forms.performFormAction("validate_config");
+        assertEquals("VALLEY", dataHandler.getFieldInfo("station_name", -1, -1).getValue());
+        assertTrue(output.messages.get(1), output.messages.get(1).contains("\"A NAME LONGER THAN 21 CHARACTERS\" is not a valid"));
         forms.performFormAction("cancel");
         assertTrue(forms.closeConfigWindow());
     }
