@@ -189,7 +189,8 @@ final class DeviceTransfer implements RssCoreConstants, RssErrorCodes
             String[] header = new String[HEADER_COMMANDS.length];
             for (int i = 0; i < header.length; i++)
             {
-                header[i] = query(HEADER_COMMANDS[i]);
+                // a firmware version comes with its TIMESTAMP; the header keeps the version
+                header[i] = query(HEADER_COMMANDS[i]).split("\\s+")[0];
             }
             int codeplugSize = Integer.parseInt(query("GET CP SIZE"));
             int wildcardSize = comparator ? 0 : Integer.parseInt(query("GET WC SIZE"));

@@ -73,6 +73,7 @@ public class DeviceTransferTest
         assertEquals("SAMPLE SITE", DataStoreIf.getFormFieldValue("DSTCG", "station_name"));
         assertEquals("7.27", dataHandler.getArchiveAttributes().getRawCodeplugVersion());
         assertEquals(station.getValue("ADDR IP"), dataHandler.getArchiveAttributes().getCodeplugHeaderInformation().getIpAddress());
+        assertEquals("R020.14.034", dataHandler.getArchiveAttributes().getCodeplugHeaderInformation().getApplication());
         assertTrue(output.messages.isEmpty());
     }
 
