@@ -431,7 +431,7 @@ final class DeviceTransfer implements RssCoreConstants, RssErrorCodes
                         value = (value == null) ? null : FormEngine.check(info, attr, value);
                         if (value == null)
                         {
-                            refused += " " + FormEngine.refusal(info, attr, answer) + " Not stored.";
+                            refused += "\n" + FormEngine.refusal(info, attr, answer) + " Not stored.";
                         }
                         else if (!value.equals(info.getValue()))
                         {
