@@ -73,6 +73,7 @@ public class DeviceTransferTest
         assertEquals("SAMPLE SITE", DataStoreIf.getFormFieldValue("DSTCG", "station_name"));
         assertEquals("7.27", dataHandler.getArchiveAttributes().getRawCodeplugVersion());
         assertEquals(station.getValue("ADDR IP"), dataHandler.getArchiveAttributes().getCodeplugHeaderInformation().getIpAddress());
+        assertEquals("R020.14.034", dataHandler.getArchiveAttributes().getCodeplugHeaderInformation().getApplication());
         assertTrue(output.messages.isEmpty());
     }
 
@@ -112,6 +113,11 @@ public class DeviceTransferTest
         assertEquals("VALLEY", dataHandler.getFieldInfo("station_name", -1, -1).getValue());
         assertEquals("40  Watts with Triple Circulator", dataHandler.getFieldInfo("pa_rated", -1, -1).getValue());
         assertTrue(output.messages.get(0).contains("Updated from the station"));
+        // a station value the field cannot hold is named and not stored
+        station.setValue("STN NAME", "A NAME LONGER THAN 21 CHARACTERS");
+        forms.performFormAction("validate_config");
+        assertEquals("VALLEY", dataHandler.getFieldInfo("station_name", -1, -1).getValue());
+        assertTrue(output.messages.get(1), output.messages.get(1).contains("\"A NAME LONGER THAN 21 CHARACTERS\" is not a valid"));
         forms.performFormAction("cancel");
         assertTrue(forms.closeConfigWindow());
     }
