@@ -291,12 +291,6 @@ public final class StationSim
 
     // ------------------------------------------------------------------ API for tests
 
-    /** The port the station listens on (after start). */
-    public synchronized int getPort()
-    {
-        return m_server != null ? m_server.getLocalPort() : m_port;
-    }
-
     /** Commands starting with commandPrefix (words compared without case) answer ?(n). */
     public void fail(String commandPrefix, int n)
     {

@@ -55,11 +55,6 @@ public class FormMetadata
         this.form_help_tag = help;
     }
 
-    public boolean isFormEnabled()
-    {
-        return form_enabled;
-    }
-
     public void setFormEnabled( boolean enabled )
     {
         this.form_enabled = enabled;
@@ -75,11 +70,6 @@ public class FormMetadata
         this.fields = fields;
     }
 
-    public FieldAttribute[] getFieldAttributes()
-    {
-        return field_attrs;
-    }
-
     public void setFieldAttributes( FieldAttribute[] attrs )
     {
         this.field_attrs = attrs;
@@ -93,11 +83,6 @@ public class FormMetadata
     public void setButtons( ButtonActionInfo[] buttons )
     {
         this.buttons = buttons;
-    }
-
-    public ScrollableRegion[] getRegions()
-    {
-        return regions;
     }
 
     public void setRegions( ScrollableRegion[] regions )

@@ -7,8 +7,6 @@ import java.util.regex.Pattern;
 
 import javax.swing.text.MaskFormatter;
 
-import org.apache.log4j.Logger;
-
 import rss.util.PictureMapping;
 
 /**
@@ -23,13 +21,8 @@ public class VVMaskFormatter extends MaskFormatter
 {
     private static final long serialVersionUID = 1L;
 
-    private static Logger log = Logger.getLogger(VVMaskFormatter.class.getName());
-
     /** The picture codes that PictureMapping translates; any other character is a literal. */
     private static final String PICTURE_CODES = "9A#UXZ@!";
-
-    /** The characters that have a meaning in a Swing mask and must be quoted as literals. */
-    private static final String SWING_MASK_CHARACTERS = "#'ULA?*H";
 
     /** The PictureMapping mask character of a code whose input is upper-cased. */
     private static final char UPPERCASE_MASK = 'U';
@@ -63,7 +56,6 @@ public class VVMaskFormatter extends MaskFormatter
         m_upperCase = new boolean[picture.length()];
 
         Map<Character, Pattern> patternsByCode = new HashMap<Character, Pattern>();
-        StringBuilder swingMask = new StringBuilder();
 
         for (int i = 0; i < picture.length(); i++)
         {
@@ -80,23 +72,7 @@ public class VVMaskFormatter extends MaskFormatter
                 m_patterns[i] = pattern;
                 m_upperCase[i] =
                     PictureMapping.convertToMask(String.valueOf(code)).indexOf(UPPERCASE_MASK) >= 0;
-                swingMask.append('*');
             }
-            else
-            {
-                if (SWING_MASK_CHARACTERS.indexOf(code) >= 0)
-                {
-                    swingMask.append('\'');
-                }
-                swingMask.append(code);
-            }
-        }
-
-        setMask(swingMask.toString());
-
-        if (log.isDebugEnabled())
-        {
-            log.debug("Picture [" + picture + "] gives the mask [" + swingMask + "]");
         }
     }
 
