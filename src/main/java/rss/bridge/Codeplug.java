@@ -62,14 +62,30 @@ final class Codeplug
 
     static boolean isComparatorForm(String formName)
     {
-        for (int i = 0; i < COMPARATOR_FORMS.length; i++)
+        return indexOf(COMPARATOR_FORMS, formName) >= 0;
+    }
+
+    /**
+     * Looks names up in a list of names, or in a table whose rows begin with them.
+     *
+     * @return the index of the first name, or row, that matches; -1 if none does
+     */
+    static int indexOf(Object[] list, String... names)
+    {
+        for (int i = 0; i < list.length; i++)
         {
-            if (COMPARATOR_FORMS[i].equals(formName))
+            Object[] row = (list[i] instanceof Object[]) ? (Object[]) list[i] : new Object[] { list[i] };
+            int n = 0;
+            while (n < names.length && row[n].equals(names[n]))
             {
-                return true;
+                n++;
+            }
+            if (n == names.length)
+            {
+                return i;
             }
         }
-        return false;
+        return -1;
     }
 
     boolean isComparator()

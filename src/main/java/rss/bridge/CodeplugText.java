@@ -47,14 +47,7 @@ final class CodeplugText
 
     static boolean isWildcardForm(String formName)
     {
-        for (int i = 0; i < WILDCARD_FORMS.length; i++)
-        {
-            if (WILDCARD_FORMS[i].equals(formName))
-            {
-                return true;
-            }
-        }
-        return false;
+        return Codeplug.indexOf(WILDCARD_FORMS, formName) >= 0;
     }
 
     /**

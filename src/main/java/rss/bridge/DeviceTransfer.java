@@ -184,7 +184,7 @@ final class DeviceTransfer implements RssCoreConstants, RssErrorCodes
         {
             enterRssMode();
             String hardware = query("GET HW_VER");
-            boolean comparator = hardware.equals("ASTROTAC") || hardware.equals("OMNITAC");
+            boolean comparator = isComparator(hardware);
             String[] header = new String[HEADER_COMMANDS.length];
             for (int i = 0; i < header.length; i++)
             {
@@ -238,6 +238,12 @@ final class DeviceTransfer implements RssCoreConstants, RssErrorCodes
         }
         Core.tell(title, message);
         return (code == 0) ? -1 : code;
+    }
+
+    /** @return true if the station's GET HW_VER answer names a comparator */
+    private static boolean isComparator(String hardware)
+    {
+        return hardware.equals("ASTROTAC") || hardware.equals("OMNITAC");
     }
 
     /**
@@ -305,7 +311,7 @@ final class DeviceTransfer implements RssCoreConstants, RssErrorCodes
         {
             enterRssMode();
             String hardware = query("GET HW_VER");
-            if ((hardware.equals("ASTROTAC") || hardware.equals("OMNITAC")) != cp.isComparator())
+            if (isComparator(hardware) != cp.isComparator())
             {
                 throw new TransferException(DEVICE_TYPE_MISMATCH, "The codeplug is not of the connected device's kind ("
                                             + hardware + ").");

@@ -74,14 +74,7 @@ final class FormRules
 
     static boolean isRecordNumber(String form, String field)
     {
-        for (int i = 0; i < RECORD_NUMBERS.length; i++)
-        {
-            if (is(RECORD_NUMBERS[i], form, field))
-            {
-                return true;
-            }
-        }
-        return false;
+        return Codeplug.indexOf(RECORD_NUMBERS, form, field) >= 0;
     }
 
     /** @return the most records a form may hold */
@@ -206,14 +199,7 @@ final class FormRules
 
     static boolean isProtected(String form, String field)
     {
-        for (int i = 0; i < PROTECTED.length; i++)
-        {
-            if (is(PROTECTED[i], form, field))
-            {
-                return true;
-            }
-        }
-        return false;
+        return Codeplug.indexOf(PROTECTED, form, field) >= 0;
     }
 
     /** @return the number shown in a region's numbering column for a row, or null */

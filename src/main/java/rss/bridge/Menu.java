@@ -88,15 +88,15 @@ final class Menu
         String systemType = cp.getValue(Forms.DSTCG, "system_type");
         boolean trunking = systemType.startsWith(TRUNKING_6809);
         boolean intellirepeater = systemType.startsWith(INTELLIREPEATER);
-        if (contains(RF_FORMS, formName))
+        if (Codeplug.indexOf(RF_FORMS, formName) >= 0)
         {
             return formName.equals(rfConfigurationForm(cp));
         }
-        if (contains(TRUNKING_FORMS, formName))
+        if (Codeplug.indexOf(TRUNKING_FORMS, formName) >= 0)
         {
             return trunking;
         }
-        if (contains(INTELLIREPEATER_FORMS, formName))
+        if (Codeplug.indexOf(INTELLIREPEATER_FORMS, formName) >= 0)
         {
             return intellirepeater;
         }
@@ -150,17 +150,5 @@ final class Menu
     static String channelForm(Codeplug cp)
     {
         return cp.getValue(Forms.DSTCG, "system_type").startsWith(TRUNKING_6809) ? Forms.DCHN3 : Forms.DCHN;
-    }
-
-    private static boolean contains(String[] names, String name)
-    {
-        for (int i = 0; i < names.length; i++)
-        {
-            if (names[i].equals(name))
-            {
-                return true;
-            }
-        }
-        return false;
     }
 }

@@ -92,7 +92,7 @@ final class RawPaths
         String platform = cp.getValue(Forms.DSTCG, "hw_platform");
         String modulation = cp.getValue(Forms.DSTCG, "modulation");
         String wireline = cp.getValue(Forms.DWIREL, "wireline_oper");
-        int reference = index(REFERENCES, cp.getValue(Forms.DSTCG, "ref_selection"));
+        int reference = Codeplug.indexOf(REFERENCES, cp.getValue(Forms.DSTCG, "ref_selection"));
         if (path.startsWith(HARDWARE + "control_board.") && reference >= 0)
         {
             String field = path.substring((HARDWARE + "control_board.").length());
@@ -256,17 +256,5 @@ final class RawPaths
     private static String flag(boolean set)
     {
         return set ? "1" : "0";
-    }
-
-    private static int index(String[][] table, String name)
-    {
-        for (int i = 0; i < table.length; i++)
-        {
-            if (table[i][0].equals(name))
-            {
-                return i;
-            }
-        }
-        return -1;
     }
 }
