@@ -20,7 +20,7 @@ import rss.util.popup.PopupProperties;
  */
 public final class TestInstall
 {
-    private static File s_home;
+    private static File m_home;
 
     private TestInstall()
     {
@@ -28,9 +28,9 @@ public final class TestInstall
 
     public static synchronized File ensure() throws IOException
     {
-        if (s_home != null)
+        if (m_home != null)
         {
-            return s_home;
+            return m_home;
         }
         File home = Files.createTempDirectory("rss-install").toFile();
         new File(home, "data/temp").mkdirs();
@@ -55,7 +55,7 @@ public final class TestInstall
         }
         ProtocolMultiplexer.setCoreProtocolMultiplexer(new ProtocolMultiplexer());
         Popup.setPopupProperties(new PopupProperties());
-        s_home = home;
+        m_home = home;
         return home;
     }
 

@@ -16,9 +16,9 @@ final class Core implements RssCoreConstants
     static final String ORGANIZATION = "Radio Service Software";
     static final String VERSION = "R14.08.01";
 
-    private static OutputModuleIf s_output;
-    private static DevHandlerIf s_device;
-    private static Codeplug s_codeplug;
+    private static OutputModuleIf m_output;
+    private static DevHandlerIf m_device;
+    private static Codeplug m_codeplug;
 
     private Core()
     {
@@ -26,32 +26,32 @@ final class Core implements RssCoreConstants
 
     static synchronized Codeplug getCodeplug()
     {
-        return s_codeplug;
+        return m_codeplug;
     }
 
     static synchronized void setCodeplug(Codeplug codeplug)
     {
-        s_codeplug = codeplug;
+        m_codeplug = codeplug;
     }
 
     static synchronized OutputModuleIf getOutput()
     {
-        return s_output;
+        return m_output;
     }
 
     static synchronized void setOutput(OutputModuleIf output)
     {
-        s_output = output;
+        m_output = output;
     }
 
     static synchronized DevHandlerIf getDevice()
     {
-        return s_device;
+        return m_device;
     }
 
     static synchronized void setDevice(DevHandlerIf device)
     {
-        s_device = device;
+        m_device = device;
     }
 
     /**

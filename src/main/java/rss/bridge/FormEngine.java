@@ -26,14 +26,14 @@ final class FormEngine implements RssCoreConstants
     private static final String TITLE = "Configuration";
 
     /** The open form, or null. */
-    private static String s_form;
+    private static String m_form;
     /** The selected field or region, or null; its row and column for a table cell. */
-    private static String s_field;
-    private static int s_row;
-    private static int s_column;
+    private static String m_field;
+    private static int m_row;
+    private static int m_column;
     /** The DMCS entry last selected, and whether its Modify Entry dialog is up. */
-    private static int s_mcsEntry;
-    private static boolean s_mcsDialog;
+    private static int m_mcsEntry;
+    private static boolean m_mcsDialog;
 
     private FormEngine()
     {
@@ -41,15 +41,15 @@ final class FormEngine implements RssCoreConstants
 
     static synchronized String getOpenForm()
     {
-        return s_form;
+        return m_form;
     }
 
     private static synchronized void open(String form)
     {
-        s_form = form;
-        s_field = null;
-        s_mcsEntry = 0;
-        s_mcsDialog = false;
+        m_form = form;
+        m_field = null;
+        m_mcsEntry = 0;
+        m_mcsDialog = false;
     }
 
     /**
@@ -84,7 +84,7 @@ final class FormEngine implements RssCoreConstants
     {
         synchronized (FormEngine.class)
         {
-            s_field = null;
+            m_field = null;
         }
         return true;
     }
@@ -122,12 +122,12 @@ final class FormEngine implements RssCoreConstants
         }
         synchronized (FormEngine.class)
         {
-            s_field = fieldName;
-            s_row = row;
-            s_column = column;
+            m_field = fieldName;
+            m_row = row;
+            m_column = column;
             if (form.equals(Forms.DMCS) && row >= 0)
             {
-                s_mcsEntry = row;
+                m_mcsEntry = row;
             }
         }
         return true;
@@ -146,9 +146,9 @@ final class FormEngine implements RssCoreConstants
         int column;
         synchronized (FormEngine.class)
         {
-            field = s_field;
-            row = s_row;
-            column = s_column;
+            field = m_field;
+            row = m_row;
+            column = m_column;
         }
         if (field == null || cp == null || form == null)
         {
@@ -169,7 +169,7 @@ final class FormEngine implements RssCoreConstants
         }
         synchronized (FormEngine.class)
         {
-            s_field = null;
+            m_field = null;
         }
         return true;
     }
@@ -354,7 +354,7 @@ final class FormEngine implements RssCoreConstants
 
     private static synchronized boolean isMcsDialogUp()
     {
-        return s_mcsDialog;
+        return m_mcsDialog;
     }
 
     /**
@@ -468,8 +468,8 @@ final class FormEngine implements RssCoreConstants
         {
             synchronized (FormEngine.class)
             {
-                s_field = null;
-                s_mcsDialog = false;
+                m_field = null;
+                m_mcsDialog = false;
             }
             return true;
         }
@@ -503,7 +503,7 @@ final class FormEngine implements RssCoreConstants
      */
     static synchronized int showMcsDialog(boolean shown)
     {
-        s_mcsDialog = shown;
-        return s_mcsEntry;
+        m_mcsDialog = shown;
+        return m_mcsEntry;
     }
 }

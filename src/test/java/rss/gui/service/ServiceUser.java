@@ -36,7 +36,7 @@ import station.StationSim;
 public final class ServiceUser extends TestUser
 {
     private static final long WAIT_MS = 20000;
-    private static boolean s_mainWindow;
+    private static boolean m_mainWindow;
 
     public final StationSim station;
 
@@ -45,10 +45,10 @@ public final class ServiceUser extends TestUser
         TestInstall.ensure();
         synchronized (ServiceUser.class)
         {
-            if (!s_mainWindow)
+            if (!m_mainWindow)
             {
                 RssMain.getInstance().init(); // the service screens use its status bar and tree
-                s_mainWindow = true;
+                m_mainWindow = true;
             }
         }
         BridgeInitializers.setOutputModule(new TestOutput());
