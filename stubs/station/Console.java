@@ -33,7 +33,7 @@ final class Console
     static final String LS = "LS:";
     static final String PASSWORD = "Password:";
 
-    private static final Logger LOG = Logger.getLogger(Console.class);
+    private static Logger log = Logger.getLogger(Console.class.getName());
     private static final long STREAM_PERIOD_MS = 1000;
     private static final long LOCAL_STATUS_DELAY_MS = 500;
 
@@ -174,7 +174,7 @@ final class Console
         if (m_state.isPassword(text))
         {
             m_locked = false;
-            LOG.info("password accepted");
+            log.info("password accepted");
             m_link.send("\r\n");
         }
         else if (text.length() == 0)
@@ -188,7 +188,7 @@ final class Console
         }
         else
         {
-            LOG.info("wrong password");
+            log.info("wrong password");
             m_link.send("?(" + StationState.PASSWORD_INCORRECT + ")\r\n" + PASSWORD);
         }
     }

@@ -26,7 +26,7 @@ import org.apache.log4j.Logger;
  */
 final class Link implements Runnable
 {
-    private static final Logger LOG = Logger.getLogger(Link.class);
+    private static Logger log = Logger.getLogger(Link.class.getName());
     private static final int POLL_MS = 100;
     private static final long GUARD_MS = 1000;
 
@@ -91,7 +91,7 @@ final class Link implements Runnable
         }
         catch (IOException e)
         {
-            LOG.debug("line closed: " + e.getMessage());
+            log.debug("line closed: " + e.getMessage());
         }
         finally
         {
@@ -117,7 +117,7 @@ final class Link implements Runnable
         }
         catch (IOException e)
         {
-            LOG.debug("cannot write: " + e.getMessage());
+            log.debug("cannot write: " + e.getMessage());
             close();
         }
     }
@@ -325,7 +325,7 @@ final class Link implements Runnable
             return "BUSY";
         }
         hangUp();
-        LOG.info("call from the modem to " + number);
+        log.info("call from the modem to " + number);
         synchronized (this)
         {
             m_call = new Console(m_sim, this);
@@ -358,7 +358,7 @@ final class Link implements Runnable
         }
         if (call != null)
         {
-            LOG.info("modem hung up");
+            log.info("modem hung up");
             call.close();
         }
     }

@@ -68,7 +68,7 @@ final class StationFtp
     /** The state value that holds the station's mode (getValue("SWDL MODE")). */
     static final String MODE = "SWDL MODE";
 
-    private static final Logger LOG = Logger.getLogger(StationFtp.class);
+    private static Logger log = Logger.getLogger(StationFtp.class.getName());
     private static final Pattern VERSION = Pattern.compile("R[0-9]{3}\\.[0-9]{2}\\.[0-9]{3}");
     private static final String ASKED_VERSION = "station.askedVersion";
     /** How long the station is away while it boots the firmware it was sent. */
@@ -123,7 +123,7 @@ final class StationFtp
         factory.setFtplets(ftplets);
         m_server = factory.createServer();
         m_server.start();
-        LOG.info("station FTP on " + m_address + ":21, files under " + m_root);
+        log.info("station FTP on " + m_address + ":21, files under " + m_root);
     }
 
     /** Stops the server; an address taken away by a reset comes back at once. */
@@ -184,7 +184,7 @@ final class StationFtp
                 {
                     m_images.put(file.getName(), bytes);
                 }
-                LOG.info("image " + path + " (" + bytes.length + " bytes)");
+                log.info("image " + path + " (" + bytes.length + " bytes)");
             }
             return FtpletResult.DEFAULT;
         }
@@ -201,7 +201,7 @@ final class StationFtp
         String[] lines = text.trim().split("\\s*[\\r\\n]+\\s*");
         String[] words = Rules.split(lines[0]);
         String first = words.length > 0 ? words[0].toUpperCase() : "";
-        LOG.info("command file " + name + ": " + lines[0]);
+        log.info("command file " + name + ": " + lines[0]);
         if (name.equals("flash_mode"))
         {
             setMode(FLASH);
@@ -332,10 +332,10 @@ final class StationFtp
         }
         setMode(RESET);
         final boolean own = ownNamespace();
-        LOG.info("station resets: away for " + away + " ms");
+        log.info("station resets: away for " + away + " ms");
         if (!own)
         {
-            LOG.warn("not in a network namespace of its own: " + m_address + " stays (see README.md)");
+            log.warn("not in a network namespace of its own: " + m_address + " stays (see README.md)");
         }
         m_sim.timer().schedule(new Runnable()
         {
@@ -364,7 +364,7 @@ final class StationFtp
                     }
                     setMode(NORMAL);
                 }
-                LOG.info("station back at " + m_address);
+                log.info("station back at " + m_address);
             }
         }, AFTER_SESSION_MS + away, TimeUnit.MILLISECONDS);
     }
@@ -391,12 +391,12 @@ final class StationFtp
             Process ip = new ProcessBuilder("ip", "addr", verb, m_address + "/32", "dev", "lo").inheritIO().start();
             if (ip.waitFor() != 0)
             {
-                LOG.warn("ip addr " + verb + " " + m_address + " failed");
+                log.warn("ip addr " + verb + " " + m_address + " failed");
             }
         }
         catch (IOException e)
         {
-            LOG.warn("cannot run ip: " + e);
+            log.warn("cannot run ip: " + e);
         }
         catch (InterruptedException e)
         {

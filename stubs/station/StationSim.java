@@ -51,7 +51,7 @@ public final class StationSim
     /** The fault code that makes a command answer nothing at all. */
     static final int MUTE = Integer.MIN_VALUE;
 
-    private static final Logger LOG = Logger.getLogger(StationSim.class);
+    private static Logger log = Logger.getLogger(StationSim.class.getName());
     private static final String USAGE = "usage: station.StationSim [--port N] [--device QUANTAR|ASTROTAC] [--modem]"
                                         + " [--busy NUMBER] [--no-carrier NUMBER] [--codeplug FILE] [--password P]"
                                         + " [--ftp ADDRESS] [--trace]";
@@ -149,7 +149,7 @@ public final class StationSim
             {
                 throw new IllegalArgumentException("cannot read the codeplug file " + file + ": " + e);
             }
-            LOG.warn("no codeplug file " + file + ": the codeplug memory starts empty");
+            log.warn("no codeplug file " + file + ": the codeplug memory starts empty");
             return new byte[0];
         }
     }
@@ -189,7 +189,7 @@ public final class StationSim
             }
         });
         acceptor.start();
-        LOG.info("station stand-in (" + (m_state.isComparator() ? "ASTROTAC" : "QUANTAR") + (m_modem ? ", modem" : "")
+        log.info("station stand-in (" + (m_state.isComparator() ? "ASTROTAC" : "QUANTAR") + (m_modem ? ", modem" : "")
                  + ") listening on 127.0.0.1:" + server.getLocalPort());
         return server.getLocalPort();
     }
@@ -266,12 +266,12 @@ public final class StationSim
                 {
                     before.close();
                 }
-                LOG.info("connection from " + socket.getRemoteSocketAddress());
+                log.info("connection from " + socket.getRemoteSocketAddress());
                 daemons("station line").newThread(link).start();
             }
             catch (IOException e)
             {
-                LOG.warn("cannot serve " + socket + ": " + e);
+                log.warn("cannot serve " + socket + ": " + e);
             }
         }
     }
