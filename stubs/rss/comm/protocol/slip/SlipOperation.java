@@ -38,7 +38,7 @@ public class SlipOperation implements RssConstants, RssErrorCodes
      */
     public synchronized int slipStatus()
     {
-        return (m_port != null) ? 30008 : 30009;
+        return (m_port != null) ? SLIP_CONNECTED : SLIP_DISCONNECTED;
     }
 
     /**
