@@ -54,9 +54,9 @@ final class Codeplug
             }
         }
         java.util.Collections.sort(sorted);
-        for (String name : sorted)
+        for (int i = 0; i < sorted.size(); i++)
         {
-            m_forms.put(name, new FormData(Forms.getInstance().getFormByName(name)));
+            m_forms.put(sorted.get(i), new FormData(Forms.getInstance().getFormByName(sorted.get(i))));
         }
     }
 
@@ -136,8 +136,9 @@ final class Codeplug
      */
     void replaceWildcardForms(Codeplug other)
     {
-        for (Map.Entry<String, FormData> form : other.m_forms.entrySet())
+        for (Iterator<Map.Entry<String, FormData>> forms = other.m_forms.entrySet().iterator(); forms.hasNext();)
         {
+            Map.Entry<String, FormData> form = forms.next();
             if (CodeplugText.isWildcardForm(form.getKey()))
             {
                 m_forms.put(form.getKey(), form.getValue());

@@ -94,7 +94,7 @@ final class CodeplugReport
         return (plain.length() == 0) ? name : plain;
     }
 
-    private static String pad(String text, int width)
+    static String pad(String text, int width)
     {
         StringBuffer padded = new StringBuffer(text == null ? "" : text);
         while (padded.length() < width)

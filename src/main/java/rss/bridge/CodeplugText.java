@@ -87,13 +87,15 @@ final class CodeplugText
             {
                 Codeplug.Record record = records.get(r);
                 Map<String, String> values = new TreeMap<String, String>(record.getValues());
-                for (Map.Entry<String, String> value : values.entrySet())
+                for (Iterator<Map.Entry<String, String>> i = values.entrySet().iterator(); i.hasNext();)
                 {
+                    Map.Entry<String, String> value = i.next();
                     line(text, prefix + r + "." + value.getKey(), value.getValue());
                 }
                 Map<String, List<String[]>> regions = new TreeMap<String, List<String[]>>(record.getRegions());
-                for (Map.Entry<String, List<String[]>> region : regions.entrySet())
+                for (Iterator<Map.Entry<String, List<String[]>>> i = regions.entrySet().iterator(); i.hasNext();)
                 {
+                    Map.Entry<String, List<String[]>> region = i.next();
                     String regionPrefix = prefix + r + "." + region.getKey() + ".";
                     List<String[]> rows = region.getValue();
                     line(text, regionPrefix + "rows", String.valueOf(rows.size()));
@@ -109,8 +111,9 @@ final class CodeplugText
         }
         if (part != WILDCARD_PART)
         {
-            for (Map.Entry<String, String> path : cp.getPaths().entrySet())
+            for (Iterator<Map.Entry<String, String>> i = cp.getPaths().entrySet().iterator(); i.hasNext();)
             {
+                Map.Entry<String, String> path = i.next();
                 line(text, "path." + path.getKey(), path.getValue());
             }
         }

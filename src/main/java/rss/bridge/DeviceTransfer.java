@@ -156,8 +156,10 @@ final class DeviceTransfer implements RssCoreConstants, RssErrorCodes
      */
     private static String query(String command) throws TransferException
     {
-        for (String line : send(command))
+        List<String> lines = send(command);
+        for (int i = 0; i < lines.size(); i++)
         {
+            String line = lines.get(i);
             int equal = line.indexOf('=');
             if (equal >= 0)
             {

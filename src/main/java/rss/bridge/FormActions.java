@@ -126,8 +126,9 @@ final class FormActions implements RssCoreConstants
             return "No more ID blocks can be added.";
         }
         int position = 0;
-        for (String[] block : blocks)
+        for (int i = 0; i < blocks.size(); i++)
         {
+            String[] block = blocks.get(i);
             if (Integer.parseInt(low, 16) <= Integer.parseInt(block[2], 16)
                 && Integer.parseInt(high, 16) >= Integer.parseInt(block[1], 16))
             {
@@ -151,8 +152,9 @@ final class FormActions implements RssCoreConstants
         int high = Integer.parseInt(range.getHigh().trim(), 16);
         List<String[]> blocks = form.current().rows("block_rec");
         List<String[]> kept = new ArrayList<String[]>();
-        for (String[] block : blocks)
+        for (int i = 0; i < blocks.size(); i++)
         {
+            String[] block = blocks.get(i);
             int blockLow = Integer.parseInt(block[1], 16);
             int blockHigh = Integer.parseInt(block[2], 16);
             boolean inside = blockLow >= low && blockHigh <= high;
@@ -310,10 +312,10 @@ final class FormActions implements RssCoreConstants
             }
             else if (action.equals("clear_accntng"))
             {
-                for (String[] entry : entries)
+                for (int i = 0; i < entries.size(); i++)
                 {
-                    entry[6] = "0000:00:00";
-                    entry[7] = "0";
+                    entries.get(i)[6] = "0000:00:00";
+                    entries.get(i)[7] = "0";
                 }
             }
             else
@@ -336,14 +338,18 @@ final class FormActions implements RssCoreConstants
         synchronized (cp)
         {
             report.append("Station Serial Number: ").append(cp.getValue(Forms.DSTCG, "serial_number")).append("\n\n");
-            report.append(String.format("%-3s %-7s %-12s %-7s %-12s %-11s %-15s %s%n", "#", "Rx Type", "Rx Freq/Code",
-                                        "Tx Type", "Tx Freq/Code", "User Access", "Total Time Used", "Number of Calls"));
+            report.append(CodeplugReport.pad("#", 3) + " " + CodeplugReport.pad("Rx Type", 7) + " "
+                          + CodeplugReport.pad("Rx Freq/Code", 12) + " " + CodeplugReport.pad("Tx Type", 7) + " "
+                          + CodeplugReport.pad("Tx Freq/Code", 12) + " " + CodeplugReport.pad("User Access", 11) + " "
+                          + CodeplugReport.pad("Total Time Used", 15) + " Number of Calls\n");
             List<String[]> entries = form.current().peekRows("mcs_entry");
             for (int i = 0; i < entries.size(); i++)
             {
                 String[] e = entries.get(i);
-                report.append(String.format("%-3d %-7s %-12s %-7s %-12s %-11s %-15s %s%n", i + 1, e[1], e[2], e[3], e[4],
-                                            e[5], e[6], e[7]));
+                report.append(CodeplugReport.pad(String.valueOf(i + 1), 3) + " " + CodeplugReport.pad(e[1], 7) + " "
+                              + CodeplugReport.pad(e[2], 12) + " " + CodeplugReport.pad(e[3], 7) + " "
+                              + CodeplugReport.pad(e[4], 12) + " " + CodeplugReport.pad(e[5], 11) + " "
+                              + CodeplugReport.pad(e[6], 15) + " " + e[7] + "\n");
             }
         }
         try

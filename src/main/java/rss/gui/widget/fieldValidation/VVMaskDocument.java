@@ -132,7 +132,7 @@ public class VVMaskDocument extends PlainDocument
             return inserted;
         }
 
-        StringBuilder accepted = new StringBuilder();
+        StringBuffer accepted = new StringBuffer();
         int position = offset;
 
         for (int i = 0; i < inserted.length(); i++)
