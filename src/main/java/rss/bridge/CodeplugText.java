@@ -8,6 +8,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import org.apache.log4j.Logger;
+
 import rss.metadatainfo.Forms;
 import rss.metadatainfo.ScrollableRegion;
 
@@ -30,6 +32,8 @@ import rss.metadatainfo.ScrollableRegion;
  */
 final class CodeplugText
 {
+    private static Logger log = Logger.getLogger(CodeplugText.class.getName());
+
     static final String MAGIC = "RSS CODEPLUG";
 
     /** What part of a codeplug a text holds. */
@@ -162,10 +166,12 @@ final class CodeplugText
         }
         catch (IOException e)
         {
+            log.error("Unable to read the attributes of a codeplug file.", e);
             return null;
         }
         catch (RuntimeException e)
         {
+            log.error("Unable to read the attributes of a codeplug file.", e);
             return null;
         }
     }
