@@ -22,13 +22,17 @@ import org.apache.log4j.Logger;
  * modem while it is in command mode. Modem: AT commands answer OK (echoed while E1),
  * ATD number answers CONNECT 9600 (or BUSY / NO CARRIER for the numbers set so) and
  * then the line is the station's console; "+++" with a guard time, or "+++" followed by
- * an AT command on the same line, returns to command mode; ATH hangs up.
+ * an AT command on the same line, returns to command mode; ATH hangs up. DTR, which
+ * javax.comm.TcpSerialPort sends as DTR_ESCAPE and 0 (low) or 1 (high) in the byte
+ * stream (a data byte DTR_ESCAPE comes twice): while it is low the modem is in command
+ * mode and keeps the call, which carries on when it is raised again.
  */
 final class Link implements Runnable
 {
     private static Logger log = Logger.getLogger(Link.class.getName());
     private static final int POLL_MS = 100;
     private static final long GUARD_MS = 1000;
+    private static final int DTR_ESCAPE = 0xFF;
 
     private final StationSim m_sim;
     private final Socket m_socket;
@@ -40,6 +44,8 @@ final class Link implements Runnable
     private boolean m_verbose = true;
     private long m_lastByte = System.currentTimeMillis();
     private boolean m_quietBeforeEscape;
+    private boolean m_dtrEscape;     // the last byte was DTR_ESCAPE
+    private boolean m_heldByDtr;     // DTR went low during the call: it goes on when DTR is raised
     private volatile boolean m_closed;
 
     Link(StationSim sim, Socket socket) throws IOException
@@ -85,7 +91,27 @@ final class Link implements Runnable
                 }
                 for (int i = 0; i < n; i++)
                 {
-                    received((char) (buffer[i] & 0xFF));
+                    int b = buffer[i] & 0xFF;
+                    if (m_dtrEscape)
+                    {
+                        m_dtrEscape = false;
+                        if (b == DTR_ESCAPE)
+                        {
+                            received((char) b);
+                        }
+                        else
+                        {
+                            dtr(b != 0);
+                        }
+                    }
+                    else if (b == DTR_ESCAPE)
+                    {
+                        m_dtrEscape = true;
+                    }
+                    else
+                    {
+                        received((char) b);
+                    }
                 }
             }
         }
@@ -212,6 +238,26 @@ final class Link implements Runnable
         m_online = false;
     }
 
+    /** DTR low: the modem takes commands and keeps the call; raised again: the call carries on. */
+    private synchronized void dtr(boolean high)
+    {
+        m_sim.trace("<<", "(DTR " + (high ? "high" : "low") + ")");
+        if (!m_sim.hasModem())
+        {
+            return;
+        }
+        if (!high && m_online)
+        {
+            m_online = false;
+            m_heldByDtr = true;
+        }
+        else if (high && m_heldByDtr)
+        {
+            m_online = m_call != null;
+            m_heldByDtr = false;
+        }
+    }
+
     // ------------------------------------------------------------------ the modem in command mode
 
     private void modem(String line)
@@ -222,6 +268,10 @@ final class Link implements Runnable
             echo.append(line).append('\r');
         }
         String text = line.trim().toUpperCase();
+        if (text.startsWith("+++"))
+        {
+            text = text.substring(3); // the escape, while already in command mode (DTR low)
+        }
         if (!text.startsWith("AT"))
         {
             if (echo.length() > 0)

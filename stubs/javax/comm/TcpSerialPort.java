@@ -7,6 +7,8 @@
  * The connection is made when the streams are first asked for. Reads keep the
  * javax.comm receive-timeout rule: they return at once with what is there, or 0
  * after the timeout, and throw IOException (never return -1) once the line is closed.
+ * TCP has no DTR line: setDTR sends DTR_ESCAPE and 0 (low) or 1 (high) in the byte
+ * stream to the station stand-in, and a data byte DTR_ESCAPE goes out twice.
  */
 package javax.comm;
 
@@ -24,14 +26,17 @@ class TcpSerialPort extends SerialPort
 {
     private static final int CONNECT_TIMEOUT_MS = 5000;
 
+    /** Marks a DTR change in the bytes sent to the station stand-in (station.Link reads it). */
+    private static final int DTR_ESCAPE = 0xFF;
+
     private final String m_name;
     private final String m_host;
     private final int m_tcpPort;
     private final InputStream m_inputStream = new PortInputStream();
+    private final OutputStream m_outputStream = new PortOutputStream();
 
     private Socket m_socket;
     private volatile boolean m_closed;
-    private volatile boolean m_dtr = true;
     private volatile int m_timeoutMs = -1; // below 0: reads wait until data comes
     private volatile SerialPortEventListener m_listener;
     private volatile boolean m_notifyDataAvailable;
@@ -58,7 +63,7 @@ class TcpSerialPort extends SerialPort
     public OutputStream getOutputStream() throws IOException
     {
         connect();
-        return m_socket.getOutputStream(); // unbuffered: every write goes out at once
+        return m_outputStream;
     }
 
     public void setSerialPortParams(int baudRate, int dataBits, int stopBits, int parity)
@@ -82,7 +87,18 @@ class TcpSerialPort extends SerialPort
 
     public void setDTR(boolean dtr)
     {
-        m_dtr = dtr; // remembered only: TCP has no DTR line
+        try
+        {
+            connect();
+            synchronized (m_outputStream)
+            {
+                m_socket.getOutputStream().write(new byte[] { (byte) DTR_ESCAPE, (byte) (dtr ? 1 : 0) });
+            }
+        }
+        catch (IOException e)
+        {
+            // no line to the station: there is nothing to tell
+        }
     }
 
     public void addEventListener(SerialPortEventListener listener) throws TooManyListenersException
@@ -209,6 +225,33 @@ class TcpSerialPort extends SerialPort
         {
             m_lineClosed = true;
             m_lock.notifyAll();
+        }
+    }
+
+    // unbuffered: every write goes out at once, in one TCP write, with DTR_ESCAPE doubled
+    private class PortOutputStream extends OutputStream
+    {
+        public void write(int b) throws IOException
+        {
+            write(new byte[] { (byte) b }, 0, 1);
+        }
+
+        public void write(byte[] b, int off, int len) throws IOException
+        {
+            byte[] escaped = new byte[2 * len];
+            int n = 0;
+            for (int i = off; i < off + len; i++)
+            {
+                escaped[n++] = b[i];
+                if ((b[i] & 0xFF) == DTR_ESCAPE)
+                {
+                    escaped[n++] = b[i];
+                }
+            }
+            synchronized (this)
+            {
+                m_socket.getOutputStream().write(escaped, 0, n);
+            }
         }
     }
 
