@@ -152,11 +152,26 @@ final class StationFtp
         file.delete();
     }
 
-    /** The console's SWDL command (serial download): the timestamp, then flash mode. */
-    synchronized void swdlFromConsole(String stamp)
+    /**
+     * The console's SWDL command (serial download): the timestamp, then flash mode; a
+     * timestamp not newer than the firmware's is refused, as on the FTP side.
+     */
+    synchronized void swdlFromConsole(String stamp) throws StationState.Refused
     {
+        if (!isNewer(stamp))
+        {
+            log("SWDL " + stamp + " FROM CONSOLE INVALID_TIMESTAMP");
+            throw new StationState.Refused(StationState.INVALID_TIMESTAMP);
+        }
         m_state.set("SWDL STAMP", stamp);
         log("SWDL " + stamp + " FROM CONSOLE");
+    }
+
+    /** @return true if a "date hh:mm" stamp is newer than the firmware's timestamp */
+    private boolean isNewer(String stamp)
+    {
+        String[] current = Rules.split(firmware("sc.o"));
+        return current.length < 3 || (stamp + ":00").compareTo(current[1] + " " + current[2]) > 0;
     }
 
     /** Any console line: a station at its prompt finishes flashing without waiting to be asked. */
@@ -226,8 +241,7 @@ final class StationFtp
         else if (first.equals("SWDL") && words.length > 2)
         {
             String stamp = words[1] + " " + words[2];
-            String[] current = Rules.split(firmware("sc.o"));
-            boolean newer = current.length < 3 || (stamp + ":00").compareTo(current[1] + " " + current[2]) > 0;
+            boolean newer = isNewer(stamp);
             if (newer)
             {
                 m_state.set("SWDL STAMP", stamp);

@@ -51,6 +51,7 @@ final class StationState
     static final int INVALID_CHAR_IN_PASSWD = 78;
     static final int PASSWD_NOT_MATCH = 80;
     static final int NO_WC_ALLOCATED = 85;
+    static final int INVALID_TIMESTAMP = 89;
 
     static final String FIRMWARE = "R020.14.034";
     static final String STAMP = "2005/01/01 12:00:00";
