@@ -54,22 +54,38 @@ final class Codeplug
             }
         }
         java.util.Collections.sort(sorted);
-        for (String name : sorted)
+        for (int i = 0; i < sorted.size(); i++)
         {
-            m_forms.put(name, new FormData(Forms.getInstance().getFormByName(name)));
+            m_forms.put(sorted.get(i), new FormData(Forms.getInstance().getFormByName(sorted.get(i))));
         }
     }
 
     static boolean isComparatorForm(String formName)
     {
-        for (int i = 0; i < COMPARATOR_FORMS.length; i++)
+        return indexOf(COMPARATOR_FORMS, formName) >= 0;
+    }
+
+    /**
+     * Looks names up in a list of names, or in a table whose rows begin with them.
+     *
+     * @return the index of the first name, or row, that matches; -1 if none does
+     */
+    static int indexOf(Object[] list, String... names)
+    {
+        for (int i = 0; i < list.length; i++)
         {
-            if (COMPARATOR_FORMS[i].equals(formName))
+            Object[] row = (list[i] instanceof Object[]) ? (Object[]) list[i] : new Object[] { list[i] };
+            int n = 0;
+            while (n < names.length && row[n].equals(names[n]))
             {
-                return true;
+                n++;
+            }
+            if (n == names.length)
+            {
+                return i;
             }
         }
-        return false;
+        return -1;
     }
 
     boolean isComparator()
@@ -120,8 +136,9 @@ final class Codeplug
      */
     void replaceWildcardForms(Codeplug other)
     {
-        for (Map.Entry<String, FormData> form : other.m_forms.entrySet())
+        for (Iterator<Map.Entry<String, FormData>> forms = other.m_forms.entrySet().iterator(); forms.hasNext();)
         {
+            Map.Entry<String, FormData> form = forms.next();
             if (CodeplugText.isWildcardForm(form.getKey()))
             {
                 m_forms.put(form.getKey(), form.getValue());

@@ -8,6 +8,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import org.apache.log4j.Logger;
+
 import rss.metadatainfo.Forms;
 import rss.metadatainfo.ScrollableRegion;
 
@@ -30,6 +32,8 @@ import rss.metadatainfo.ScrollableRegion;
  */
 final class CodeplugText
 {
+    private static Logger log = Logger.getLogger(CodeplugText.class.getName());
+
     static final String MAGIC = "RSS CODEPLUG";
 
     /** What part of a codeplug a text holds. */
@@ -47,14 +51,7 @@ final class CodeplugText
 
     static boolean isWildcardForm(String formName)
     {
-        for (int i = 0; i < WILDCARD_FORMS.length; i++)
-        {
-            if (WILDCARD_FORMS[i].equals(formName))
-            {
-                return true;
-            }
-        }
-        return false;
+        return Codeplug.indexOf(WILDCARD_FORMS, formName) >= 0;
     }
 
     /**
@@ -94,13 +91,15 @@ final class CodeplugText
             {
                 Codeplug.Record record = records.get(r);
                 Map<String, String> values = new TreeMap<String, String>(record.getValues());
-                for (Map.Entry<String, String> value : values.entrySet())
+                for (Iterator<Map.Entry<String, String>> i = values.entrySet().iterator(); i.hasNext();)
                 {
+                    Map.Entry<String, String> value = i.next();
                     line(text, prefix + r + "." + value.getKey(), value.getValue());
                 }
                 Map<String, List<String[]>> regions = new TreeMap<String, List<String[]>>(record.getRegions());
-                for (Map.Entry<String, List<String[]>> region : regions.entrySet())
+                for (Iterator<Map.Entry<String, List<String[]>>> i = regions.entrySet().iterator(); i.hasNext();)
                 {
+                    Map.Entry<String, List<String[]>> region = i.next();
                     String regionPrefix = prefix + r + "." + region.getKey() + ".";
                     List<String[]> rows = region.getValue();
                     line(text, regionPrefix + "rows", String.valueOf(rows.size()));
@@ -116,8 +115,9 @@ final class CodeplugText
         }
         if (part != WILDCARD_PART)
         {
-            for (Map.Entry<String, String> path : cp.getPaths().entrySet())
+            for (Iterator<Map.Entry<String, String>> i = cp.getPaths().entrySet().iterator(); i.hasNext();)
             {
+                Map.Entry<String, String> path = i.next();
                 line(text, "path." + path.getKey(), path.getValue());
             }
         }
@@ -166,10 +166,12 @@ final class CodeplugText
         }
         catch (IOException e)
         {
+            log.error("Unable to read the attributes of a codeplug file.", e);
             return null;
         }
         catch (RuntimeException e)
         {
+            log.error("Unable to read the attributes of a codeplug file.", e);
             return null;
         }
     }
