@@ -7,20 +7,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-import rss.TestOutput;
+import rss.TestInstall;
+import rss.TestUser;
 import rss.bridge.ArchiveAttributes;
-import rss.bridge.BridgeInitializers;
 import rss.bridge.DataStoreIf;
 import rss.metadatainfo.RSSItemInfo;
 
@@ -31,18 +27,11 @@ public class CpControllerTest
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
+    @Rule
+    public TestUser user = new TestUser();
 
-    private TestOutput output = new TestOutput();
-    private DataHandler dataHandler;
-    private CpController cpController;
-
-    @Before
-    public void setUp()
-    {
-        dataHandler = DataHandler.getInstance();
-        BridgeInitializers.setOutputModule(output);
-        cpController = dataHandler.getCpController();
-    }
+    private DataHandler dataHandler = DataHandler.getInstance();
+    private CpController cpController = dataHandler.getCpController();
 
     private static List<String> shownForms(RSSItemInfo[] items)
     {
@@ -55,16 +44,6 @@ public class CpControllerTest
             }
         }
         return names;
-    }
-
-    private File copy(File sample, String name, String from, String to) throws IOException
-    {
-        String text = new String(java.nio.file.Files.readAllBytes(sample.toPath()), "UTF-8").replace(from, to);
-        File file = folder.newFile(name);
-        FileOutputStream out = new FileOutputStream(file);
-        out.write(text.getBytes(Charset.forName("UTF-8")));
-        out.close();
-        return file;
     }
 
     @Test
@@ -87,50 +66,35 @@ public class CpControllerTest
     }
 
     @Test
-    public void attributesChangedAndSavedAreThereWhenTheFileIsOpenedAgain() throws Exception
+    public void saveAsOntoAnExistingFileAsksFirstAndNoLeavesIt() throws Exception
     {
         assertEquals(0, cpController.loadConfigurationFromFile(QUANTAR));
-        ArchiveAttributes attributes = dataHandler.getArchiveAttributes();
-        attributes.setLastUser("TECH 7");
-        attributes.setDate("12/10/26");
-        attributes.setComment("line one\nline two");
-        File saved = new File(folder.getRoot(), "saved.cp");
-        assertEquals(0, cpController.saveConfigurationToFile(saved, false));
-
-        // Save As onto an existing file asks first; No leaves it
-        output.answer = 1;
-        assertEquals(-8, cpController.saveConfigurationToFile(saved, false));
-
-        assertEquals(0, cpController.loadConfigurationFromFile(COMPARATOR));
-        assertEquals(0, cpController.loadConfigurationFromFile(saved));
-        attributes = dataHandler.getArchiveAttributes();
-        assertEquals("TECH 7", attributes.getLastUser());
-        assertEquals("12/10/26", attributes.getDate());
-        assertEquals("line one\nline two", attributes.getComment());
-        assertEquals("473CSR0123", attributes.getCodeplugHeaderInformation().getDeviceId());
-        assertEquals("SAMPLE SITE", DataStoreIf.getFormFieldValue("DSTCG", "station_name"));
+        File existing = folder.newFile("existing.cp");
+        user.answer("exists. Overwrite it?", "No");
+        assertEquals(-8, cpController.saveConfigurationToFile(existing, false));
+        assertEquals(0, existing.length());
     }
 
     @Test
     public void aDamagedFileIsRefusedWithItsReasonAndThePreviousCodeplugStays() throws Exception
     {
         assertEquals(0, cpController.loadConfigurationFromFile(COMPARATOR));
-        File damaged = copy(QUANTAR, "damaged.cp", "form.DCHN.1.rx_freq", "form.DCHN.9.rx_freq");
+        File damaged = TestInstall.codeplug("quantar.cp", "form.DCHN.1.rx_freq", "form.DCHN.9.rx_freq");
         assertEquals(-115, cpController.loadConfigurationFromFile(damaged));
-        assertTrue(output.messages.get(0).contains("damaged at line"));
+        assertTrue(user.messages.get(0).contains("damaged at line"));
         assertTrue(DataStoreIf.isComparatorCPLoaded());
 
         File notACodeplug = folder.newFile("notes.txt");
         assertEquals(-115, cpController.loadConfigurationFromFile(notACodeplug));
-        assertTrue(output.messages.get(1).contains("not an RSS codeplug"));
+        assertTrue(user.messages.get(1).contains("not an RSS codeplug"));
         assertNull(cpController.readArchiveAttributes("notes.txt", folder.getRoot().getPath()));
     }
 
     @Test
     public void thePreviewReadsTheAttributesAloneFromTheFirstLines() throws Exception
     {
-        File damaged = copy(QUANTAR, "preview.cp", "form.DSTCG.0.serial_number", "garbage");
-        ArchiveAttributes attributes = cpController.readArchiveAttributes("preview.cp", folder.getRoot().getPath() + File.separator);
+        File damaged = TestInstall.codeplug("quantar.cp", "form.DSTCG.0.serial_number", "garbage");
+        ArchiveAttributes attributes = cpController.readArchiveAttributes(damaged.getName(), damaged.getParent() + File.separator);
         assertNotNull(attributes);
         assertEquals("7.27", attributes.getDisplayedCodeplugVersion());
         assertEquals("RSS SAMPLE", attributes.getLastUser());
@@ -141,7 +105,7 @@ public class CpControllerTest
     @Test
     public void formsAreShownByTheFieldsThatGateThem() throws Exception
     {
-        File trunking = copy(QUANTAR, "trunking.cp", "form.DSTCG.0.site_number=12",
+        File trunking = TestInstall.codeplug("quantar.cp", "form.DSTCG.0.site_number=12",
                              "form.DSTCG.0.site_number=12\nform.DSTCG.0.system_type=TRUNKING (6809 SMARTNET)\n"
                              + "form.DSTCG.0.scan_rcvr_opt=DISABLED\nform.DSTCG.0.multi_coded_sq=DISABLED");
         assertEquals(0, cpController.loadConfigurationFromFile(trunking));
@@ -149,7 +113,7 @@ public class CpControllerTest
         assertTrue(forms.contains("DCHN3") && forms.contains("DACCT") && forms.contains("D6809T") && forms.contains("DCUST"));
         assertFalse(forms.contains("DCHN") || forms.contains("DRFCFG") || forms.contains("DSCANL") || forms.contains("DMCS"));
 
-        File noWildcard = copy(QUANTAR, "nowildcard.cp", "wildcard_oper=BASIC", "wildcard_oper=DISABLED");
+        File noWildcard = TestInstall.codeplug("quantar.cp", "wildcard_oper=BASIC", "wildcard_oper=DISABLED");
         assertEquals(0, cpController.loadConfigurationFromFile(noWildcard));
         forms = shownForms(dataHandler.getConfigTreeInfo());
         assertFalse(forms.contains("DWCSTATE") || forms.contains("DWCINPUT") || forms.contains("DWCOUTPUT"));

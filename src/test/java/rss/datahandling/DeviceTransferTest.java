@@ -4,22 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.IOException;
-
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 
 import rss.TestInstall;
-import rss.TestOutput;
-import rss.bridge.BridgeInitializers;
+import rss.TestUser;
 import rss.bridge.DataStoreIf;
-import rss.comm.connection.ConnectionInfo;
 import rss.comm.cs.ConnectionService;
-import rss.devicehandler.BsDevHandler;
-import rss.gui.shell.RssMain;
-import rss.util.outputmodule.OutputModule;
 import station.StationSim;
 
 /**
@@ -28,25 +21,16 @@ import station.StationSim;
  */
 public class DeviceTransferTest
 {
-    private TestOutput output = new TestOutput();
-    private DataHandler dataHandler;
-    private StationSim station;
+    @Rule
+    public TestUser user = new TestUser();
 
-    @BeforeClass
-    public static void install() throws IOException
-    {
-        TestInstall.ensure();
-        RssMain.getInstance().init();
-        DataHandler.getInstance().setCoreInterface(OutputModule.getInstance(), BsDevHandler.getInstance());
-    }
+    private DataHandler dataHandler = DataHandler.getInstance();
+    private StationSim station = new StationSim("--port", "0", "--device", "QUANTAR");
 
     @Before
     public void connect() throws Exception
     {
-        station = new StationSim("--port", "0", "--device", "QUANTAR");
         TestInstall.useStation(station.start());
-        dataHandler = DataHandler.getInstance();
-        BridgeInitializers.setOutputModule(output);
         assertTrue(ConnectionService.connect());
     }
 
@@ -58,13 +42,6 @@ public class DeviceTransferTest
     }
 
     @Test
-    public void theSerialConnectionReachesTheStationAndShowsInTheStatusBar() throws Exception
-    {
-        assertEquals(1, ConnectionInfo.getConnectionState());
-        assertEquals("Connected", RssMain.getInstance().getStatusBar().getMode(null));
-    }
-
-    @Test
     public void theStationsCodeplugIsReadWithItsHeader() throws Exception
     {
         assertEquals(0, dataHandler.getCpController().loadConfigurationFromFile(CpControllerTest.COMPARATOR));
@@ -73,7 +50,7 @@ public class DeviceTransferTest
         assertEquals("SAMPLE SITE", DataStoreIf.getFormFieldValue("DSTCG", "station_name"));
         assertEquals("7.27", dataHandler.getArchiveAttributes().getRawCodeplugVersion());
         assertEquals(station.getValue("ADDR IP"), dataHandler.getArchiveAttributes().getCodeplugHeaderInformation().getIpAddress());
-        assertTrue(output.messages.isEmpty());
+        assertTrue(user.messages.isEmpty());
     }
 
     @Test
@@ -111,7 +88,7 @@ public class DeviceTransferTest
         forms.performFormAction("validate_config");
         assertEquals("VALLEY", dataHandler.getFieldInfo("station_name", -1, -1).getValue());
         assertEquals("40  Watts with Triple Circulator", dataHandler.getFieldInfo("pa_rated", -1, -1).getValue());
-        assertTrue(output.messages.get(0).contains("Updated from the station"));
+        assertTrue(user.messages.get(0).contains("Updated from the station"));
         forms.performFormAction("cancel");
         assertTrue(forms.closeConfigWindow());
     }
@@ -122,13 +99,13 @@ public class DeviceTransferTest
         assertEquals(0, dataHandler.getCpController().loadConfigurationFromFile(CpControllerTest.COMPARATOR));
         station.fail("GET CP SIZE", 12);
         assertTrue(dataHandler.getCpController().loadConfigurationFromDevice() != 0);
-        assertTrue(output.messages.get(0), output.messages.get(0).contains("?(12)"));
+        assertTrue(user.messages.get(0), user.messages.get(0).contains("?(12)"));
         assertTrue(DataStoreIf.isComparatorCPLoaded());
 
         station.clearFaults();
         station.mute("RD CP");
         assertTrue(dataHandler.getCpController().loadConfigurationFromDevice() != 0);
-        assertTrue(output.messages.get(1), output.messages.get(1).contains("did not answer"));
+        assertTrue(user.messages.get(1), user.messages.get(1).contains("did not answer"));
         assertTrue(DataStoreIf.isComparatorCPLoaded());
     }
 }

@@ -17,8 +17,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-import rss.TestOutput;
-import rss.bridge.BridgeInitializers;
+import rss.TestUser;
 import rss.bridge.DataStoreIf;
 import rss.controller.TextFilePrintable;
 import rss.metadatainfo.ButtonActionInfo;
@@ -27,17 +26,15 @@ public class FormEngineTest
 {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
+    @Rule
+    public TestUser user = new TestUser();
 
-    private TestOutput output = new TestOutput();
-    private DataHandler dataHandler;
-    private FormController forms;
+    private DataHandler dataHandler = DataHandler.getInstance();
+    private FormController forms = dataHandler.getFormController();
 
     @Before
-    public void setUp() throws Exception
+    public void openTheSample() throws Exception
     {
-        dataHandler = DataHandler.getInstance();
-        BridgeInitializers.setOutputModule(output);
-        forms = dataHandler.getFormController();
         assertEquals(0, dataHandler.getCpController().loadConfigurationFromFile(CpControllerTest.QUANTAR));
     }
 
@@ -98,13 +95,13 @@ public class FormEngineTest
     {
         assertTrue(forms.selectConfigWindow("DSTCG"));
         assertFalse(edit("site_number", -1, -1, "64"));
-        assertTrue(output.messages.get(0).contains("Valid range: 0 to 63"));
+        assertTrue(user.messages.get(0).contains("Valid range: 0 to 63"));
         assertTrue(forms.unselectField("63"));
         assertFalse(edit("hw_platform", -1, -1, "QUANTUM"));
         assertTrue(forms.unselectField("quantro"));
         assertFalse(edit("station_name", -1, -1, "A NAME LONGER THAN 21 CHARACTERS"));
         assertTrue(forms.unselectField("SAMPLE SITE"));
-        assertEquals(3, output.messages.size());
+        assertEquals(3, user.messages.size());
         assertEquals("63", value("site_number", -1, -1));
         assertEquals("QUANTRO", value("hw_platform", -1, -1));
         assertTrue(forms.closeConfigWindow());
@@ -139,7 +136,6 @@ public class FormEngineTest
         assertTrue(edit("channel", -1, -1, "1"));
         assertEquals("453.125000", value("rx_freq", -1, -1));
 
-        output.answer = 0;
         forms.performFormAction("delete_chn");
         assertEquals("(1 - 2)", value("channel_num", -1, -1));
         assertEquals("453.250000", value("rx_freq", -1, -1));
@@ -227,7 +223,7 @@ public class FormEngineTest
         }
         catch (rss.rssexceptions.RssCoreException e)
         {
-            assertTrue(output.messages.get(0).contains("not a codeplug of the same kind"));
+            assertTrue(user.messages.get(0).contains("not a codeplug of the same kind"));
         }
     }
 

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.nio.file.Files;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -24,21 +22,9 @@ public class ComparatorServiceScreensTest
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private ServiceUser user;
-    private StationSim station;
-
-    @Before
-    public void setUp() throws Exception
-    {
-        user = new ServiceUser("ASTROTAC", new File("stubs/codeplug/comparator.cp"));
-        station = user.station;
-    }
-
-    @After
-    public void tearDown() throws Exception
-    {
-        user.stop();
-    }
+    @Rule
+    public ServiceUser user = new ServiceUser("ASTROTAC", "comparator.cp");
+    private StationSim station = user.station;
 
     @Test
     public void theVersionScreenShowsTheControlAndWirelineCardVersions() throws Exception

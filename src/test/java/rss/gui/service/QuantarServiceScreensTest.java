@@ -5,13 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.event.ActionEvent;
 import java.io.File;
-import java.nio.charset.Charset;
 import java.nio.file.Files;
 
 import javax.swing.JMenuItem;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -33,25 +30,10 @@ public class QuantarServiceScreensTest
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private ServiceUser user;
-    private StationSim station;
-
-    @Before
-    public void setUp() throws Exception
-    {
-        String sample = new String(Files.readAllBytes(new File("stubs/codeplug/quantar.cp").toPath()), "UTF-8");
-        File codeplug = folder.newFile("simulcast.cp");
-        Files.write(codeplug.toPath(), sample.replace("simulcast_oper=DISABLED", "simulcast_oper=ENABLED")
-            .replace("wireline_oper=4 WIRE FULL DUPLEX", "wireline_oper=8 WIRE FULL DUPLEX").getBytes(Charset.forName("UTF-8")));
-        user = new ServiceUser("QUANTAR", codeplug);
-        station = user.station;
-    }
-
-    @After
-    public void tearDown() throws Exception
-    {
-        user.stop();
-    }
+    @Rule
+    public ServiceUser user = new ServiceUser("QUANTAR", "quantar.cp", "simulcast_oper=DISABLED", "simulcast_oper=ENABLED",
+                                              "wireline_oper=4 WIRE FULL DUPLEX", "wireline_oper=8 WIRE FULL DUPLEX");
+    private StationSim station = user.station;
 
     private String read(File file) throws Exception
     {
