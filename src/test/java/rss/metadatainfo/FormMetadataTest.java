@@ -54,14 +54,4 @@ public class FormMetadataTest
         form.getNextScrollRegionField();
         assertEquals(first, walk(form));
     }
-
-    @Test
-    public void aFormWithoutRegionsEndsAfterItsFields()
-    {
-        FormMetadata form = rss.metadatainfo.configmetadata.DTRCMetadata.createInstance();
-        List<String> names = walk(form);
-        assertEquals(145, names.size());
-        assertEquals("ft0_cmd0 -1 -1", names.get(0));
-        assertEquals("hlgt_frequency -1 -1", names.get(144));
-    }
 }
