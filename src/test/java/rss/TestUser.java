@@ -92,21 +92,7 @@ public class TestUser extends ExternalResource implements Runnable
             return;
         }
         TestInstall.startProgram();
-        long end = System.currentTimeMillis() + WAIT_MS;
-        while (!clickContinueOnTheSplash())
-        {
-            if (System.currentTimeMillis() > end)
-            {
-                fail("the splash screen offers no Continue; messages " + messages);
-            }
-            Thread.sleep(50);
-        }
-        window("Radio Service Software");
-    }
-
-    private boolean clickContinueOnTheSplash() throws Exception
-    {
-        return onEdt(new Callable<Boolean>()
+        waitUntil("an enabled Continue on the splash screen", new Callable<Boolean>()
         {
             public Boolean call()
             {
@@ -121,40 +107,36 @@ public class TestUser extends ExternalResource implements Runnable
                 }
                 return Boolean.FALSE;
             }
-        }).booleanValue();
+        });
+        window("Radio Service Software");
     }
 
+    /** Stops answering; a dialog still open (after a failure) is closed. */
     @Override
     protected void after()
     {
+        m_stopped = true;
         try
         {
-            finish();
+            onEdt(new Callable<Object>()
+            {
+                public Object call()
+                {
+                    for (Window window : Window.getWindows())
+                    {
+                        if (window instanceof JDialog && window.isShowing())
+                        {
+                            window.dispose();
+                        }
+                    }
+                    return null;
+                }
+            });
         }
         catch (Exception e)
         {
             throw new IllegalStateException(e);
         }
-    }
-
-    /** Stops answering; a dialog still open (after a failure) is closed. */
-    public void finish() throws Exception
-    {
-        m_stopped = true;
-        onEdt(new Callable<Object>()
-        {
-            public Object call()
-            {
-                for (Window window : Window.getWindows())
-                {
-                    if (window instanceof JDialog && window.isShowing())
-                    {
-                        window.dispose();
-                    }
-                }
-                return null;
-            }
-        });
     }
 
     /** A dialog whose message contains part is answered with that button from now on. */

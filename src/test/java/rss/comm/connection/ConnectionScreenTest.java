@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.Properties;
+import java.util.concurrent.Callable;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 
@@ -26,9 +28,15 @@ import station.StationSim;
 public class ConnectionScreenTest
 {
     @ClassRule
-    public static TestUser user = TestUser.startingTheProgram();
+    public static TestUser m_user = TestUser.startingTheProgram();
 
     private StationSim station;
+
+    @Before
+    public void forgetTheMessagesOfTheTestsBefore()
+    {
+        m_user.messages.clear();
+    }
 
     @After
     public void stop() throws Exception
@@ -44,41 +52,41 @@ public class ConnectionScreenTest
             station = new StationSim(stationArgs);
             TestInstall.useStation(station.start());
         }
-        user.menu("Tools", "Connection Configuration");
-        user.window("Connection Screen");
+        m_user.menu("Tools", "Connection Configuration");
+        m_user.window("Connection Screen");
     }
 
     @Test
     public void aSerialConnectionKeepsItsSettingsAndThePhoneBookKeepsAnAddedEntry() throws Exception
     {
         openTheScreen("--port", "0", "--device", "QUANTAR");
-        user.click("Modem");
-        user.click("Phone Book");
-        user.window("Phone Book");
-        user.click("Add");
-        user.window("Add Phone Book Entry");
-        user.type(0, "NORTH HILL");
-        user.type(1, "1");
-        user.type(2, "555");
-        user.type(3, "1234567");
-        user.click("OK");
-        user.window("Phone Book");
-        user.click("Save");
-        user.waitForMessage("The phone book has been saved");
-        user.click("Cancel");
-        user.window("Connection Screen");
-        user.click("Phone Book");
-        user.window("Phone Book");
-        user.waitFor("1 (555) 1234567");
-        user.click("Cancel");
+        m_user.click("Modem");
+        m_user.click("Phone Book");
+        m_user.window("Phone Book");
+        m_user.click("Add");
+        m_user.window("Add Phone Book Entry");
+        m_user.type(0, "NORTH HILL");
+        m_user.type(1, "1");
+        m_user.type(2, "555");
+        m_user.type(3, "1234567");
+        m_user.click("OK");
+        m_user.window("Phone Book");
+        m_user.click("Save");
+        m_user.waitForMessage("The phone book has been saved");
+        m_user.click("Cancel");
+        m_user.window("Connection Screen");
+        m_user.click("Phone Book");
+        m_user.window("Phone Book");
+        m_user.waitFor("1 (555) 1234567");
+        m_user.click("Cancel");
 
-        user.window("Connection Screen");
-        user.click("Serial");
-        user.type(0, "3");
-        user.click("Connect/Dial");
-        user.waitForMessage("successfully connected");
-        user.window("Radio Service Software");
-        user.waitFor("Connected");
+        m_user.window("Connection Screen");
+        m_user.click("Serial");
+        m_user.type(0, "3");
+        m_user.click("Connect/Dial");
+        m_user.waitForMessage("successfully connected");
+        m_user.window("Radio Service Software");
+        m_user.waitFor("Connected");
         Properties kept = new Properties();
         FileInputStream in = new FileInputStream(new File(TestInstall.folder(), "data/connection.properties"));
         kept.load(in);
@@ -92,24 +100,24 @@ public class ConnectionScreenTest
     public void theModemConfigurationIsSavedOnAFreshInstallAndTheModemDialsTheStation() throws Exception
     {
         openTheScreen("--port", "0", "--modem", "--no-carrier", "5550000");
-        user.click("Modem");
-        user.click("Modem Configuration");
-        user.waitForMessage("Unable to read the modem configuration file");
-        user.window("Modem Configuration");
-        user.click("Save");
-        user.waitForMessage("The modem configuration has been saved");
+        m_user.click("Modem");
+        m_user.click("Modem Configuration");
+        m_user.waitForMessage("Unable to read the modem configuration file");
+        m_user.window("Modem Configuration");
+        m_user.click("Save");
+        m_user.waitForMessage("The modem configuration has been saved");
         assertTrue(new File(TestInstall.folder(), "data/modem.cfg").isFile());
-        user.click("Cancel");
+        m_user.click("Cancel");
 
-        user.window("Connection Screen");
-        user.type(0, "5551234");
-        user.click("Connect/Dial");
-        user.waitForMessage("successfully connected");
-        user.waitForClosed();
+        m_user.window("Connection Screen");
+        m_user.type(0, "5551234");
+        m_user.click("Connect/Dial");
+        m_user.waitForMessage("successfully connected");
+        m_user.waitForClosed();
         assertTrue(ModemDeviceObject.isModemConnectionActive());
         openTheScreen();
-        user.click("Disconnect/Hang Up");
-        user.waitUntil("the modem hung up", new java.util.concurrent.Callable<Boolean>()
+        m_user.click("Disconnect/Hang Up");
+        m_user.waitUntil("the modem hung up", new Callable<Boolean>()
         {
             public Boolean call()
             {
@@ -119,9 +127,9 @@ public class ConnectionScreenTest
 
         // a number that does not answer fails the connection, with the modem's reply told
         openTheScreen();
-        user.type(0, "5550000");
-        user.click("Connect/Dial");
-        user.waitForMessage("NO CARRIER");
+        m_user.type(0, "5550000");
+        m_user.click("Connect/Dial");
+        m_user.waitForMessage("NO CARRIER");
         assertFalse(ModemDeviceObject.isModemConnectionActive());
     }
 }

@@ -1,7 +1,5 @@
 package rss.gui.service;
 
-import static org.junit.Assert.fail;
-
 import java.awt.Container;
 import java.io.File;
 import java.util.concurrent.Callable;
@@ -93,17 +91,15 @@ public final class ServiceUser extends TestUser
     }
 
     /** Waits until the station holds value under key (see StationSim.getValue). */
-    public void waitForStation(String key, String value) throws InterruptedException
+    public void waitForStation(final String key, final String value) throws Exception
     {
-        long end = System.currentTimeMillis() + WAIT_MS;
-        while (System.currentTimeMillis() < end && !value.equals(station.getValue(key)))
+        waitUntil("station value " + key + " = " + value, new Callable<Boolean>()
         {
-            Thread.sleep(50);
-        }
-        if (!value.equals(station.getValue(key)))
-        {
-            fail("the station holds " + key + " = " + station.getValue(key) + ", not " + value + "; messages " + messages);
-        }
+            public Boolean call()
+            {
+                return Boolean.valueOf(value.equals(station.getValue(key)));
+            }
+        });
     }
 
     /** The service screen open now, or else the window last waited for. */

@@ -23,23 +23,23 @@ import rss.TestUser;
 public class RssMainTest
 {
     @ClassRule
-    public static TestUser user = TestUser.startingTheProgram();
+    public static TestUser m_user = TestUser.startingTheProgram();
 
     private static final String BASE_RADIO = "Radio Service Software - Base Radio";
 
     /** File > Open, the file given to the chooser; returns once the main window's title names the codeplug's kind. */
     private static void open(File codeplug, String title) throws Exception
     {
-        user.file = codeplug;
-        user.menu("File", "Open...");
-        user.window(title);
+        m_user.file = codeplug;
+        m_user.menu("File", "Open...");
+        m_user.window(title);
     }
 
     @Test
     public void theProgramStartsToItsMainWindowWithItsMenusAndNoWarning() throws Exception
     {
-        user.window("Radio Service Software");
-        user.waitFor("Disconnected");
+        m_user.window("Radio Service Software");
+        m_user.waitFor("Disconnected");
         String menus = TestUser.onEdt(new Callable<String>()
         {
             public String call()
@@ -54,7 +54,7 @@ public class RssMainTest
             }
         });
         assertEquals("File Configuration Service Tools Help", menus);
-        assertFalse(user.messages.toString(), user.messages.toString().contains("installation"));
+        assertFalse(m_user.messages.toString(), m_user.messages.toString().contains("installation"));
     }
 
     @Test
@@ -62,19 +62,19 @@ public class RssMainTest
     {
         File codeplug = TestInstall.codeplug("quantar.cp");
         open(codeplug, BASE_RADIO);
-        user.menu("File", "Properties");
-        user.window("Properties");
-        user.type(0, "TECH 7");
-        user.type(1, "2026-12-10");
-        user.type(2, "line one\nline two");
-        user.click("Ok");
-        user.waitForMessage("2026-12-10 is not valid as a date");
-        user.type(1, "12/10/26");
-        user.click("Ok");
+        m_user.menu("File", "Properties");
+        m_user.window("Properties");
+        m_user.type(0, "TECH 7");
+        m_user.type(1, "2026-12-10");
+        m_user.type(2, "line one\nline two");
+        m_user.click("Ok");
+        m_user.waitForMessage("2026-12-10 is not valid as a date");
+        m_user.type(1, "12/10/26");
+        m_user.click("Ok");
 
-        user.answer("Do You Wish To Enter Comments?", "No");
-        user.menu("File", "Save");
-        user.waitUntil("the file saved", new Callable<Boolean>()
+        m_user.answer("Do You Wish To Enter Comments?", "No");
+        m_user.menu("File", "Save");
+        m_user.waitUntil("the file saved", new Callable<Boolean>()
         {
             public Boolean call() throws Exception
             {
@@ -83,22 +83,22 @@ public class RssMainTest
         });
         open(TestInstall.codeplug("comparator.cp"), "Radio Service Software - AstroTAC Comparator");
         open(codeplug, BASE_RADIO);
-        user.menu("File", "Properties");
-        user.window("Properties");
-        user.waitFor("TECH 7");
-        user.waitFor("12/10/26");
-        user.waitFor("line one\nline two");
-        user.click("Ok");
+        m_user.menu("File", "Properties");
+        m_user.window("Properties");
+        m_user.waitFor("TECH 7");
+        m_user.waitFor("12/10/26");
+        m_user.waitFor("line one\nline two");
+        m_user.click("Ok");
     }
 
     @Test
     public void aboutShowsTheProgramsVersionAndTheLoadedCodeplugsVersion() throws Exception
     {
         open(TestInstall.codeplug("comparator.cp"), "Radio Service Software - AstroTAC Comparator");
-        user.menu("Help", "About");
-        user.window("About Radio Service Software");
-        user.waitFor("Version: R14.08.01");
-        user.waitFor("Codeplug Version: 3.02");
-        user.click("Ok");
+        m_user.menu("Help", "About");
+        m_user.window("About Radio Service Software");
+        m_user.waitFor("Version: R14.08.01");
+        m_user.waitFor("Codeplug Version: 3.02");
+        m_user.click("Ok");
     }
 }
