@@ -72,6 +72,9 @@ public class TestUser extends ExternalResource implements Runnable
     private TestUser(boolean startsTheProgram)
     {
         m_startsTheProgram = startsTheProgram;
+        Thread answerer = new Thread(this, "test user");
+        answerer.setDaemon(true);
+        answerer.start();
     }
 
     /** The user who starts the program as rss.sh does and takes its splash away with Continue. */
@@ -83,9 +86,6 @@ public class TestUser extends ExternalResource implements Runnable
     @Override
     protected void before() throws Throwable
     {
-        Thread answerer = new Thread(this, "test user");
-        answerer.setDaemon(true);
-        answerer.start();
         if (!m_startsTheProgram)
         {
             TestInstall.ensure();
@@ -111,32 +111,37 @@ public class TestUser extends ExternalResource implements Runnable
         window("Radio Service Software");
     }
 
-    /** Stops answering; a dialog still open (after a failure) is closed. */
     @Override
     protected void after()
     {
-        m_stopped = true;
         try
         {
-            onEdt(new Callable<Object>()
-            {
-                public Object call()
-                {
-                    for (Window window : Window.getWindows())
-                    {
-                        if (window instanceof JDialog && window.isShowing())
-                        {
-                            window.dispose();
-                        }
-                    }
-                    return null;
-                }
-            });
+            finish();
         }
         catch (Exception e)
         {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Stops answering; a dialog still open (after a failure) is closed. */
+    public void finish() throws Exception
+    {
+        m_stopped = true;
+        onEdt(new Callable<Object>()
+        {
+            public Object call()
+            {
+                for (Window window : Window.getWindows())
+                {
+                    if (window instanceof JDialog && window.isShowing())
+                    {
+                        window.dispose();
+                    }
+                }
+                return null;
+            }
+        });
     }
 
     /** A dialog whose message contains part is answered with that button from now on. */
