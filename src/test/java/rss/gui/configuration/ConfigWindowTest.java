@@ -1,26 +1,27 @@
 package rss.gui.configuration;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.awt.Component;
 import java.awt.KeyboardFocusManager;
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.Robot;
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import javax.swing.AbstractButton;
 import javax.swing.JMenu;
+import javax.swing.JMenuItem;
 import javax.swing.MenuSelectionManager;
 import javax.swing.text.JTextComponent;
 import javax.swing.tree.DefaultMutableTreeNode;
-import javax.swing.tree.TreePath;
 
-import org.junit.After;
+import org.junit.ClassRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -32,59 +33,45 @@ import rss.controller.RssWindowHandler;
 import rss.datahandling.DataHandler;
 import rss.gui.shell.RssMain;
 import rss.gui.widget.RssTree;
+import rss.metadatainfo.ButtonActionInfo;
 import rss.metadatainfo.FieldInfo;
-import rss.metadatainfo.RSSItemInfo;
 
 /**
- * The configuration forms in the main window as the user meets them: a form opened from
- * the tree into the real RssConfigWindow, its fields typed in and left with TAB, its
- * buttons clicked.
+ * The configuration forms in the main window as the user meets them: a form opened as
+ * its tree entry opens it, into the real RssConfigWindow, its fields typed in and left
+ * with TAB, another form chosen from the Configuration menu, its buttons clicked.
  */
-public class ConfigWindowTest extends TestUser
+public class ConfigWindowTest
 {
-    private static final long WAIT_MS = 10000;
+    @ClassRule
+    public static TestUser m_user = TestUser.startingTheProgram();
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    @After
-    public void closeForm() throws Exception
-    {
-        onEdt(new Callable<Object>()
-        {
-            public Object call()
-            {
-                RssWindowHandler.getInstance().closeCurrentWindow();
-                DataHandler.getInstance().deleteObserver(RssMain.getInstance());
-                RssWindowHandler.getInstance().deleteObserver(RssMain.getInstance());
-                RssMain.getInstance().setVisible(false);
-                return null;
-            }
-        });
-        finish();
-    }
-
     @Test
     public void eachValueTypedInTheFormIsSaved() throws Exception
     {
-        open("stubs/codeplug/quantar.cp", "DSTCG");
+        open("quantar.cp", "Radio Service Software - Base Radio", "DSTCG");
         waitForSelected("serial_number");
         type("473CSR7777\t");
         waitForSelected("station_name");
         type("NEW SITE\t");
         waitForSelected("hw_platform");
-        choose("Wireline Configuration"); // from the Configuration menu, the first field takes the focus
+        choose("Wireline Configuration"); // the form chosen from the menu takes the focus on its first field
         waitForSelected("wireline_oper");
 
-        onEdt(new Callable<Object>()
+        final File saved = new File(folder.getRoot(), "edited.cp");
+        m_user.file = saved;
+        m_user.answer("Do You Wish To Enter Comments?", "No");
+        m_user.menu("File", "Save As...");
+        m_user.waitUntil("the file saved", new Callable<Boolean>()
         {
-            public Object call()
+            public Boolean call()
             {
-                return Boolean.valueOf(RssWindowHandler.getInstance().closeCurrentWindow());
+                return Boolean.valueOf(saved.exists() && "DWIREL".equals(RssWindowHandler.getInstance().getSelectedWindowName()));
             }
         });
-        File saved = new File(folder.getRoot(), "edited.cp");
-        assertEquals(0, DataHandler.getInstance().getCpController().saveConfigurationToFile(saved, false));
         List<String> lines = Files.readAllLines(saved.toPath());
         assertTrue(lines.toString(), lines.contains("form.DSTCG.0.serial_number=473CSR7777"));
         assertTrue(lines.toString(), lines.contains("form.DSTCG.0.station_name=NEW SITE"));
@@ -93,77 +80,77 @@ public class ConfigWindowTest extends TestUser
     @Test
     public void theTreeOpensAnotherFormAfterAButtonThatDisablesItself() throws Exception
     {
-        open("stubs/codeplug/comparator.cp", "DPORTCTL");
+        open("comparator.cp", "Radio Service Software - AstroTAC Comparator", "DPORTCTL");
         waitForSelected("cur_chassis_num");
-        click("Next Port");
-        assertFalse(click("Previous Port").isEnabled());
-
-        // a click on General Voting in the tree: the tree takes the focus, the node is selected
-        onEdt(new Callable<Object>()
+        m_user.click("Next Port");
+        m_user.click("Previous Port");
+        m_user.waitUntil("Previous Port disabled at port 1", new Callable<Boolean>()
         {
-            public Object call()
+            public Boolean call()
             {
-                RssTree tree = RssMain.getInstance().getRssTreeInstance();
-                tree.requestFocusInWindow();
-                for (int row = 0; row < tree.getRowCount(); row++)
+                ButtonActionInfo[] buttons = DataHandler.getInstance().getButtonActionInfo();
+                for (int i = 0; i < buttons.length; i++)
                 {
-                    TreePath path = tree.getPathForRow(row);
-                    Object node = ((DefaultMutableTreeNode) path.getLastPathComponent()).getUserObject();
-                    if (((RssTreeNodeUserObject) node).getRSSItemInfo().getName().equals("DGEN"))
+                    if (buttons[i].getActionName().equals("prev_port"))
                     {
-                        tree.setSelectionPath(path);
+                        return Boolean.valueOf(!buttons[i].isActionEnabled());
                     }
                 }
-                return null;
+                return Boolean.FALSE;
             }
         });
-        long end = System.currentTimeMillis() + WAIT_MS;
-        while (!"DGEN".equals(RssWindowHandler.getInstance().getSelectedWindowName()))
+
+        clickTree("DGEN"); // General Voting
+        m_user.waitUntil("General Voting open", new Callable<Boolean>()
         {
-            if (System.currentTimeMillis() > end)
+            public Boolean call()
             {
-                fail("General Voting did not open; " + RssWindowHandler.getInstance().getSelectedWindowName() + " stays");
+                return Boolean.valueOf("DGEN".equals(RssWindowHandler.getInstance().getSelectedWindowName()));
             }
-            Thread.sleep(50);
-        }
+        });
     }
 
-    /** The main window shows the codeplug's tree; the form is opened as its tree entry opens it. */
-    private void open(String codeplug, final String form) throws Exception
+    /** File > Open of a sample codeplug, then a click on the form in the tree. */
+    private static void open(String sample, String title, final String form) throws Exception
     {
-        TestInstall.ensure();
-        final RssMain main = RssMain.getInstance();
-        if (main.getStatusBar() == null)
+        m_user.file = TestInstall.codeplug(sample);
+        m_user.menu("File", "Open...");
+        m_user.window(title);
+        clickTree(form);
+    }
+
+    /** A click on the form's entry in the tree (its Configuration node expanded). */
+    private static void clickTree(final String form) throws Exception
+    {
+        Point entry = TestUser.onEdt(new Callable<Point>()
         {
-            main.init();
-        }
-        assertEquals(0, DataHandler.getInstance().getCpController().loadConfigurationFromFile(new File(codeplug)));
-        onEdt(new Callable<Object>()
-        {
-            public Object call()
+            public Point call()
             {
-                DataHandler.getInstance().addObserver(main);
-                RssWindowHandler.getInstance().addObserver(main);
-                main.setVisible(true);
-                RssWindowHandler.getInstance().cpLoaded(true);
-                RssWindowHandler.getInstance().notifyNewCPLoaded();
-                RSSItemInfo[] forms = DataHandler.getInstance().getConfigTreeInfo();
-                for (int i = 0; i < forms.length; i++)
+                RssTree tree = RssMain.getInstance().getRssTreeInstance();
+                for (int row = 0; row < tree.getRowCount(); row++)
                 {
-                    if (forms[i].getName().equals(form))
+                    tree.expandRow(row);
+                    Object node = ((DefaultMutableTreeNode) tree.getPathForRow(row).getLastPathComponent()).getUserObject();
+                    if (((RssTreeNodeUserObject) node).getRSSItemInfo().getName().equals(form))
                     {
-                        RssWindowHandler.getInstance().openConfigWindow(forms[i]);
+                        Rectangle bounds = tree.getRowBounds(row);
+                        Point origin = tree.getLocationOnScreen();
+                        return new Point(origin.x + bounds.x + bounds.width / 2, origin.y + bounds.y + bounds.height / 2);
                     }
                 }
-                return null;
+                throw new IllegalArgumentException("no tree entry " + form);
             }
         });
+        Robot robot = new Robot();
+        robot.mouseMove(entry.x, entry.y);
+        robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+        robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
     }
 
     /** Waits until the field has the focus and keeps it. */
-    private void waitForSelected(String field) throws Exception
+    private static void waitForSelected(String field) throws Exception
     {
-        long end = System.currentTimeMillis() + WAIT_MS;
+        long end = System.currentTimeMillis() + 10000;
         int steady = 0;
         while (steady < 5)
         {
@@ -177,10 +164,10 @@ public class ConfigWindowTest extends TestUser
         }
     }
 
-    /** Types over the text of the component with the focus, as the keyboard does; a tab moves on. */
-    private void type(String text) throws Exception
+    /** Types over the text of the field with the focus, key by key; a tab moves on. */
+    private static void type(String text) throws Exception
     {
-        onEdt(new Callable<Object>()
+        TestUser.onEdt(new Callable<Object>()
         {
             public Object call()
             {
@@ -191,7 +178,7 @@ public class ConfigWindowTest extends TestUser
         for (int i = 0; i < text.length(); i++)
         {
             final char key = text.charAt(i);
-            onEdt(new Callable<Object>()
+            TestUser.onEdt(new Callable<Object>()
             {
                 public Object call()
                 {
@@ -204,58 +191,36 @@ public class ConfigWindowTest extends TestUser
         }
     }
 
-    /** Opens the Configuration menu and clicks its item, as the mouse does. */
-    private void choose(final String item) throws Exception
+    /** Opens the Configuration menu and clicks its item, as the mouse does (the open menu holds the focus). */
+    private static void choose(final String item) throws Exception
     {
-        final JMenu menu = onEdt(new Callable<JMenu>()
-        {
-            public JMenu call()
-            {
-                JMenu menu = RssMain.getInstance().getJMenuBar().getMenu(1);
-                menu.doClick(0);
-                return menu;
-            }
-        });
-        long end = System.currentTimeMillis() + WAIT_MS;
-        while (!menu.isPopupMenuVisible() && System.currentTimeMillis() < end)
-        {
-            Thread.sleep(50);
-        }
-        onEdt(new Callable<Object>()
+        final JMenu menu = RssMain.getInstance().getJMenuBar().getMenu(1);
+        TestUser.onEdt(new Callable<Object>()
         {
             public Object call()
             {
-                AbstractButton button = find(menu.getPopupMenu(), AbstractButton.class, item);
-                MenuSelectionManager.defaultManager().clearSelectedPath();
-                button.doClick(0);
+                menu.doClick(0);
                 return null;
             }
         });
-    }
-
-    /** Clicks the button: it takes the focus, then acts. */
-    private AbstractButton click(final String text) throws Exception
-    {
-        final AbstractButton button = onEdt(new Callable<AbstractButton>()
+        m_user.waitUntil("the Configuration menu open", new Callable<Boolean>()
         {
-            public AbstractButton call()
+            public Boolean call()
             {
-                AbstractButton button = find(RssMain.getInstance(), AbstractButton.class, text);
-                button.requestFocusInWindow();
-                return button;
-            }
-        });
-        long end = System.currentTimeMillis() + WAIT_MS;
-        while (!button.isFocusOwner() && System.currentTimeMillis() < end)
-        {
-            Thread.sleep(50);
-        }
-        return onEdt(new Callable<AbstractButton>()
-        {
-            public AbstractButton call()
-            {
-                button.doClick();
-                return button;
+                if (!menu.isPopupMenuVisible())
+                {
+                    return Boolean.FALSE;
+                }
+                for (int i = 0; i < menu.getItemCount(); i++)
+                {
+                    JMenuItem it = menu.getItem(i);
+                    if (item.equals(it.getText()))
+                    {
+                        MenuSelectionManager.defaultManager().clearSelectedPath();
+                        it.doClick(0);
+                    }
+                }
+                return Boolean.TRUE;
             }
         });
     }
