@@ -455,8 +455,12 @@ final class DeviceTransfer implements RssCoreConstants, RssErrorCodes
             fail(VALIDATE_TITLE, e.getMessage(), e.m_code, false);
             return false;
         }
-        Core.tell(VALIDATE_TITLE, ((changes.isEmpty() ? (refused.length() > 0 ? "" : "The hardware configuration matches the station.")
-                  : "Updated from the station: " + changes.toString().replaceAll("[\\[\\]]", "") + ".") + refused).trim());
+        String updated = changes.isEmpty() ? "" : "Updated from the station: " + changes.toString().replaceAll("[\\[\\]]", "") + ".";
+        if (updated.length() + refused.length() == 0)
+        {
+            updated = "The hardware configuration matches the station.";
+        }
+        Core.tell(VALIDATE_TITLE, (updated + refused).trim());
         return true;
     }
 
