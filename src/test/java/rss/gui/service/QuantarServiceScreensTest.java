@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.event.ActionEvent;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.Callable;
 
 import javax.swing.JMenuItem;
 
@@ -13,6 +14,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import rss.controller.RssWindowHandler;
 import rss.controller.ServiceMenuHandler;
 import rss.datahandling.DataHandler;
 import rss.gui.widget.RssMenu;
@@ -56,8 +58,15 @@ public class QuantarServiceScreensTest
     public void aStationRefusingAReadIsReportedToTheUser() throws Exception
     {
         station.fail("GET HW_VER", 28);
-        user.open("Version Screen");
+        user.select("Version Screen");
         assertEquals("Host Error Received ?(28): Argument out of range.", user.waitForMessage("?(28)"));
+        user.waitUntil("the screen closed", new Callable<Boolean>()
+        {
+            public Boolean call()
+            {
+                return Boolean.valueOf(RssWindowHandler.getInstance().getCurrentServiceWindow() == null);
+            }
+        });
     }
 
     @Test

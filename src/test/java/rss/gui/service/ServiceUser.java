@@ -62,22 +62,28 @@ public final class ServiceUser extends TestUser
         }
     }
 
-    /** Opens the screen from its Service tree entry, as a click on it does. */
+    /** Opens the screen from its Service tree entry, as a click on it does, and waits until it is open. */
     public void open(final String screen) throws Exception
+    {
+        select(screen);
+        waitUntil(screen + " open", new Callable<Boolean>()
+        {
+            public Boolean call()
+            {
+                return Boolean.valueOf(RssWindowHandler.getInstance().getCurrentServiceWindow() != null
+                                       && screen.equals(RssWindowHandler.getInstance().getSelectedWindowName()));
+            }
+        });
+    }
+
+    /** Clicks the screen's Service tree entry without waiting for it (a screen that closes itself on an error). */
+    public void select(String screen)
     {
         for (RSSItemInfo item : DataHandler.getInstance().getServiceTreeInfo())
         {
             if (item.getName().equals(screen))
             {
                 RssWindowHandler.getInstance().openServiceWindow(item);
-                waitUntil(screen + " open", new Callable<Boolean>()
-                {
-                    public Boolean call()
-                    {
-                        return Boolean.valueOf(RssWindowHandler.getInstance().getCurrentServiceWindow() != null
-                                               && screen.equals(RssWindowHandler.getInstance().getSelectedWindowName()));
-                    }
-                });
                 return;
             }
         }
