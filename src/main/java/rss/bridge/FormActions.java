@@ -20,6 +20,9 @@ final class FormActions implements RssCoreConstants
     /** The columns of a DMCS entry that its Modify Entry dialog edits, and the dialog's fields. */
     private static final String[] MCS_FIELDS = { "rx_squelch_type", "rx_code", "tx_squelch_type", "tx_code", "access" };
 
+    /** The widths of the MCS report's columns; the last column is not padded. */
+    private static final int[] MCS_REPORT_WIDTHS = { 3, 7, 12, 7, 12, 11, 15 };
+
     private FormActions()
     {
     }
@@ -326,6 +329,16 @@ final class FormActions implements RssCoreConstants
         return true;
     }
 
+    /** Appends one line of the MCS report: the header's or an entry's columns. */
+    private static void mcsReportLine(StringBuffer report, String[] columns)
+    {
+        for (int i = 0; i < MCS_REPORT_WIDTHS.length; i++)
+        {
+            report.append(CodeplugReport.pad(columns[i], MCS_REPORT_WIDTHS[i])).append(' ');
+        }
+        report.append(columns[MCS_REPORT_WIDTHS.length]).append('\n');
+    }
+
     private static boolean saveMcsReport(Codeplug cp, Codeplug.FormData form)
     {
         OutputModuleIf output = Core.getOutput();
@@ -338,18 +351,13 @@ final class FormActions implements RssCoreConstants
         synchronized (cp)
         {
             report.append("Station Serial Number: ").append(cp.getValue(Forms.DSTCG, "serial_number")).append("\n\n");
-            report.append(CodeplugReport.pad("#", 3) + " " + CodeplugReport.pad("Rx Type", 7) + " "
-                          + CodeplugReport.pad("Rx Freq/Code", 12) + " " + CodeplugReport.pad("Tx Type", 7) + " "
-                          + CodeplugReport.pad("Tx Freq/Code", 12) + " " + CodeplugReport.pad("User Access", 11) + " "
-                          + CodeplugReport.pad("Total Time Used", 15) + " Number of Calls\n");
+            mcsReportLine(report, new String[] { "#", "Rx Type", "Rx Freq/Code", "Tx Type", "Tx Freq/Code", "User Access",
+                                                 "Total Time Used", "Number of Calls" });
             List<String[]> entries = form.current().peekRows("mcs_entry");
             for (int i = 0; i < entries.size(); i++)
             {
                 String[] e = entries.get(i);
-                report.append(CodeplugReport.pad(String.valueOf(i + 1), 3) + " " + CodeplugReport.pad(e[1], 7) + " "
-                              + CodeplugReport.pad(e[2], 12) + " " + CodeplugReport.pad(e[3], 7) + " "
-                              + CodeplugReport.pad(e[4], 12) + " " + CodeplugReport.pad(e[5], 11) + " "
-                              + CodeplugReport.pad(e[6], 15) + " " + e[7] + "\n");
+                mcsReportLine(report, new String[] { String.valueOf(i + 1), e[1], e[2], e[3], e[4], e[5], e[6], e[7] });
             }
         }
         try
