@@ -16,9 +16,7 @@ import org.junit.rules.TemporaryFolder;
 
 import rss.controller.RssWindowHandler;
 import rss.controller.ServiceMenuHandler;
-import rss.datahandling.DataHandler;
 import rss.gui.widget.RssMenu;
-import rss.metadatainfo.RSSItemInfo;
 import station.StationSim;
 
 /**
@@ -119,13 +117,7 @@ public class QuantarServiceScreensTest
 
         // leaving by the Service menu asks to reset the station
         JMenuItem metering = new JMenuItem("Metering Screen");
-        for (RSSItemInfo item : DataHandler.getInstance().getServiceTreeInfo())
-        {
-            if (item.getName().equals("Metering Screen"))
-            {
-                metering.putClientProperty("RSS_ITEM_INFO", item);
-            }
-        }
+        metering.putClientProperty("RSS_ITEM_INFO", user.item("Metering Screen"));
         new ServiceMenuHandler(new RssMenu("Service")).actionPerformed(new ActionEvent(metering, ActionEvent.ACTION_PERFORMED, ""));
         user.waitForMessage("To leave the Alignment Screens the RSS will Access Enable the Station and reset it");
         user.waitForMessage("successfully put into Access Enable mode and reset");

@@ -79,12 +79,17 @@ public final class ServiceUser extends TestUser
     /** Clicks the screen's Service tree entry without waiting for it (a screen that closes itself on an error). */
     public void select(String screen)
     {
+        RssWindowHandler.getInstance().openServiceWindow(item(screen));
+    }
+
+    /** The screen's Service tree entry. */
+    public RSSItemInfo item(String screen)
+    {
         for (RSSItemInfo item : DataHandler.getInstance().getServiceTreeInfo())
         {
             if (item.getName().equals(screen))
             {
-                RssWindowHandler.getInstance().openServiceWindow(item);
-                return;
+                return item;
             }
         }
         throw new IllegalArgumentException("no service screen " + screen);
