@@ -7,6 +7,8 @@ import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Frame;
 import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.WindowEvent;
 import java.io.File;
 import java.util.ArrayList;
@@ -322,13 +324,22 @@ public class TestUser extends ExternalResource implements Runnable
         });
     }
 
-    /** Clicks the button showing text (or that tool tip) once it and the program take input. */
+    /**
+     * Clicks the button showing text (or that tool tip) once it and the program take input;
+     * a click that fires no action (the button disabled again during the press by a reading
+     * still on its way) is tried again.
+     */
     public void click(final String text) throws Exception
     {
+        final boolean[] clicked = {false};
         waitUntil("an enabled button " + text, new Callable<Boolean>()
         {
             public Boolean call()
             {
+                if (clicked[0])
+                {
+                    return Boolean.TRUE;
+                }
                 final AbstractButton button = find(screen(), AbstractButton.class, text);
                 if (button == null || !button.isEnabled() || busy())
                 {
@@ -344,10 +355,19 @@ public class TestUser extends ExternalResource implements Runnable
                 {
                     public void run()
                     {
+                        ActionListener fired = new ActionListener()
+                        {
+                            public void actionPerformed(ActionEvent e)
+                            {
+                                clicked[0] = true;
+                            }
+                        };
+                        button.addActionListener(fired); // told first, before a modal dialog that the click opens
                         button.doClick();
+                        button.removeActionListener(fired);
                     }
                 });
-                return Boolean.TRUE;
+                return Boolean.FALSE;
             }
         });
     }
