@@ -67,6 +67,7 @@ public class ComparatorServiceScreensTest
     {
         user.open("Status Panel Screen");
         user.waitFor("SITE 3");
+        user.waitFor("DISABLED"); // local control off: the last line of the ports' status, which keeps the row selected from now on
         user.selectRow(2);
         user.click("Toggle Vote Disable");
         user.waitFor("Local Vote Disabled"); // port 3, as the comparator answers
