@@ -351,21 +351,7 @@ final class StationFtp
         {
             log.warn("not in a network namespace of its own: " + m_address + " stays (see README.md)");
         }
-        m_sim.timer().schedule(new Runnable()
-        {
-            public void run()
-            {
-                synchronized (StationFtp.this)
-                {
-                    if (own && m_server != null)
-                    {
-                        ip("del");
-                        m_away = true;
-                    }
-                }
-            }
-        }, AFTER_SESSION_MS, TimeUnit.MILLISECONDS);
-        m_sim.timer().schedule(new Runnable()
+        final Runnable back = new Runnable()
         {
             public void run()
             {
@@ -380,7 +366,24 @@ final class StationFtp
                 }
                 log.info("station back at " + m_address);
             }
-        }, AFTER_SESSION_MS + away, TimeUnit.MILLISECONDS);
+        };
+        final long awayMs = away;
+        m_sim.timer().schedule(new Runnable()
+        {
+            public void run()
+            {
+                synchronized (StationFtp.this)
+                {
+                    if (own && m_server != null)
+                    {
+                        ip("del");
+                        m_away = true;
+                    }
+                }
+                // away for the whole time from the moment it went, however late that was
+                m_sim.timer().schedule(back, awayMs, TimeUnit.MILLISECONDS);
+            }
+        }, AFTER_SESSION_MS, TimeUnit.MILLISECONDS);
     }
 
     /** Only a namespace whose one interface is the loopback, with the address on it, is touched. */

@@ -37,7 +37,7 @@ public class SwdlOperationHandlerTest
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private static final String[] SETTINGS = {"javax.comm.ports", "css.serialASCIITimeout", "css.swdl.frontPortIp"};
+    private static final String[] SETTINGS = {"javax.comm.ports", "css.swdl.frontPortIp"};
 
     private final String[] settings = new String[SETTINGS.length];
     private StationSim station;
@@ -69,7 +69,6 @@ public class SwdlOperationHandlerTest
         }
         station = new StationSim("--port", "0", "--device", "QUANTAR", "--ftp", STATION_IP);
         TestInstall.useStation(station.start());
-        System.setProperty("css.serialASCIITimeout", "300");
         System.setProperty("css.swdl.frontPortIp", STATION_IP);
         handler = new SwdlOperationHandler();
         firmwareDir = new File(getClass().getResource("/swdl/swdl.ini").toURI()).getParent();
@@ -116,7 +115,8 @@ public class SwdlOperationHandlerTest
             }
             Thread.sleep(200);
         }
-        throw new AssertionError("still running after " + seconds + " s, last status: " + message);
+        throw new AssertionError("still running after " + seconds + " s, last status: " + message + ", station "
+                                 + station.getValue("SWDL MODE"));
     }
 
     private void waitForMode(String mode, int seconds) throws InterruptedException
