@@ -71,8 +71,11 @@ final class StationFtp
     private static Logger log = Logger.getLogger(StationFtp.class.getName());
     private static final Pattern VERSION = Pattern.compile("R[0-9]{3}\\.[0-9]{2}\\.[0-9]{3}");
     private static final String ASKED_VERSION = "station.askedVersion";
-    /** How long the station is away while it boots the firmware it was sent. */
-    private static final long RESET_MS = 3000;
+    /**
+     * How long the station is away while it boots the firmware it was sent: long enough
+     * that a program still busy with the session before (seen up to a few seconds) sees it go.
+     */
+    private static final long RESET_MS = 8000;
     /** How long it is away while it writes that firmware to flash (the program waits for 10 s or more). */
     private static final long FLASHING_MS = 12000;
     private static final long AFTER_SESSION_MS = 500;

@@ -200,7 +200,7 @@ public class SwdlOperationHandlerTest
         station.setValue("SWDL MODE", "FLASH");
         handler.doNormalMode("Ethernet", STATION_IP, "COM1", "", "9600", 30000, 30010);
         assertEquals("Normal Mode command sent", finish(60));
-        waitForMode("NORMAL", 10);
+        waitForMode("NORMAL", 30);
     }
 
     @Test
