@@ -235,6 +235,7 @@ public class ConnectionScreen extends JPanel implements RssConstants
     {
       m_connectionTypePanel.serialConnectionSelected();
       m_serialPanel.setSerialPanelEnable();
+      m_serialPanel.setSerialBaudRates();
       m_modemPanel.setModemPanelDisable();
     }
     else
