@@ -91,8 +91,8 @@ public class ConnectionScreenMaker extends ScreenMaker implements
       {new Integer(9),"m_serialPanel.setSerialPanelEnable",null},
 
 
-     {new Integer(11),"connectBtnActionPerformed",null},
-     {new Integer(12),"cancelBtnActionPerformed",null}
+     {new Integer(10),"connectBtnActionPerformed",null},
+     {new Integer(11),"cancelBtnActionPerformed",null}
     };
 
 
