@@ -241,7 +241,6 @@ public class EditPhoneEntry extends JDialog implements RssErrorCodes,
 		}
 		if (m_phoneTF.getText().trim().length() > 0) {
 			phone.append(m_phoneTF.getText().trim());
-			ok = true;
 		} else if (phone.length() > 0) {
 			// codes given without a phone number
 			ok = false;
