@@ -218,7 +218,7 @@ public class ConnectionService implements RssConstants,RssErrorCodes {
 		ConnectionInfoObject.setBaudRate(connectionInfo[2].toString());
 		ConnectionInfoObject.setPort(connectionInfo[3].toString());
 		ConnectionInfoObject.setMoscadMultiplier(connectionInfo[5].toString());
-		ConnectionInfoObject.setPhoneNumber(connectionInfo[6].toString());
+		ConnectionInfoObject.setPhoneNumber(connectionInfo[6] == null ? "" : connectionInfo[6].toString());
 
 		Audit.audit( AUDIT_APP_EXIT_METHOD, FILE, "Exit setConnectionInfoToInfoObj()");
 	}
