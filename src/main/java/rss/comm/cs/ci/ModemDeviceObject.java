@@ -334,6 +334,8 @@ public class ModemDeviceObject implements ConnectionInterface, RssConstants, Rss
 
                         if ( m_sbUpdater.hangUpRequested() )
                         {
+                            m_status = false;
+
                             m_dialSequence = MODEM_ABORT_CONNECTION;
                         } // end if
 
@@ -559,12 +561,17 @@ public class ModemDeviceObject implements ConnectionInterface, RssConstants, Rss
             m_sbUpdater = null;
         } // end if ( !portOpen )
 
-        if ( m_response.getError() == 0 )
+        if ( m_status && m_response.getError() == 0 )
         {
             m_portOpen = true;
 
             m_response = m_cmdHndlr.processSyncRequest( 21005 );
         } // end if
+        else if ( m_response.getError() == 0 )
+        {
+            // hang up the line that was brought up before the hangup request
+            m_cmdHndlr.processSyncRequest( 21012 );
+        } // end else if
 
         if ( m_response.getError() != 0 )
         {
@@ -871,14 +878,20 @@ public class ModemDeviceObject implements ConnectionInterface, RssConstants, Rss
                 // stop the message pane thread
                 m_mpUpdater.stopUpdater();
             }
+            m_status = !m_mpUpdater.hangUpRequested();
             m_mpUpdater = null;
-            if (m_response.getError() == 0)
+            if (m_status && m_response.getError() == 0)
             {
                 m_portOpen = true;
                 m_status = true;
             } // end if
             else
             {
+                if (m_response.getError() == 0)
+                {
+                    // hang up the line that was brought up before the hangup request
+                    m_cmdHndlr.processSyncRequest(21012);
+                }
                 m_status = false;
             } // end if
         } // end if ( !portOpen )
