@@ -82,6 +82,7 @@ public class SerialDeviceObject implements ConnectionInterface, RssConstants, As
 	  {
 			// close the serial port
 			m_response = m_cmdHndlr.processSyncRequest( 21001 );
+			m_portOpen = false;
 	  }// end if
 
       if ( m_response != null && m_response.getError() != 0 )
