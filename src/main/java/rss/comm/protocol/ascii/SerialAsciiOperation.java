@@ -239,6 +239,7 @@ public class SerialAsciiOperation implements RssConstants,
                     a_args=doCmd(a_args,index);
                     while((count<2) && (a_args.getError() == -13)) {
                        count++;
+                       a_args.setError(0);
                        if (tempObj != null)
                            for(int i = 0; i < tempObj.length; i++)
                               a_args.setParameterValue(i,tempObj[i]);
@@ -595,7 +596,7 @@ public class SerialAsciiOperation implements RssConstants,
         // Adds N/A to the reply.
         // Example : EXAMPLE : ACCESS:RSS:0X0000 R1->IT -S =RSS:0X0000
         int index = dtuReply.indexOf("=");
-        int index2 = dtuReply.indexOf("RSS:");
+        int index2 = dtuReply.indexOf("RSS:", index);
         if (index > 0 && index2 > 0 && index2-index <= 4) {
             String dtuReply1 = dtuReply.substring(0, index + 2);
             String dtuReply2 = dtuReply.substring(index2 - 3);
@@ -723,6 +724,10 @@ public class SerialAsciiOperation implements RssConstants,
              }
              else {
                 index++;
+                if (!st3.hasMoreTokens()) {
+                   a_dObj.setError(-3);
+                   throw new SerialCmdFailedException(a_rpy);
+                }
                 a_dObj.setParameterValue(index,st3.nextToken());
              }
           }
