@@ -158,11 +158,16 @@ public class FtpSession implements RssConstants
     Audit.audit(AUDIT_ENTER_METHOD, FILE, "getResponse:");
     try
     {
-    	/* skip the continuation lines of a multi-line greeting */
+    	/* skip the continuation lines of a multi-line reply */
     	response = m_inputStream.readLine();
-    	while( response.substring(0,4).equals("220-") )
+    	if( response.length() > 3 && response.charAt(3) == '-' )
       {
-  			response = m_inputStream.readLine();
+      	String last = response.substring(0,3) + " ";
+      	do
+      	{
+  				response = m_inputStream.readLine();
+  			}
+  			while( !response.startsWith(last) );
   		}
       status = Integer.parseInt(response.substring(0,3));
     }
@@ -192,7 +197,7 @@ public class FtpSession implements RssConstants
   
   private synchronized void sendFtpCommand(String query){
   
-    Audit.audit(AUDIT_ENTER_METHOD, FILE, "sendFTPCommand: arguments= "+query );
+    Audit.audit(AUDIT_ENTER_METHOD, FILE, "sendFTPCommand: arguments= "+(query.startsWith(PASS_CMD) ? PASS_CMD+"***" : query) );
     m_outputStream.println(query);
     Audit.audit(AUDIT_EXIT_METHOD, FILE, "sendFTPCommand: return= void" );  
   }
@@ -208,6 +213,14 @@ public class FtpSession implements RssConstants
     catch( Exception e )
     {
     	status = LOGOFF_FAILED;
+    }
+    try
+    {
+      m_socketDescriptor.close();
+    }
+    catch( Exception e )
+    {
+      Audit.audit(AUDIT_UNEXPECTED_CONDITION, FILE, "logoff: close failed " + e);
     }
     if ( status != FTP_LOGOFF_OK )
     {
