@@ -180,6 +180,7 @@ public class FmProc implements Runnable, FmProcIf
 
 				default:
 					log.error("Invalid message type: " + msgType);
+					message_queue.set_state(false);
 					break;
 				}// End_Switch
 			} 
