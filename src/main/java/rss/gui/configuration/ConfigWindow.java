@@ -1027,8 +1027,8 @@ public abstract class ConfigWindow extends JPanel implements RssWidgetListener
 			if (component.getClientProperty("FIELD_UNIT") != null)
 			{
 
-				// Make sure the unit is a JLabel
-				if (component.getClientProperty("FIELD_UNIT") instanceof JLabel)
+				// Make sure the unit is a RssLabel
+				if (component.getClientProperty("FIELD_UNIT") instanceof RssLabel)
 				{
 					unitLabel = (RssLabel) component.getClientProperty("FIELD_UNIT");
 					unitLabel.setFieldInfo(fieldToUpdate);
