@@ -167,7 +167,7 @@ public abstract class AbstractRssFocusPolicy extends FocusTraversalPolicy
                 newOffsetComponent = newOffsetComponent.getFocusCycleRootAncestor().getFocusTraversalPolicy()
                 .getComponentBefore(newOffsetComponent.getFocusCycleRootAncestor(), newOffsetComponent);
             }
-        } while (newOffsetComponent!=null && (!newOffsetComponent.isEnabled()) && (!isComponentVisible(newOffsetComponent)));
+        } while (newOffsetComponent!=null && ((!newOffsetComponent.isEnabled()) || (!isComponentVisible(newOffsetComponent))));
 
         if (newOffsetComponent==null)
             log.warn("Unable to find the next focusable component. [null] will be returned.");
