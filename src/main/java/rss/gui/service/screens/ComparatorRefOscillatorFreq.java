@@ -279,6 +279,7 @@ public class ComparatorRefOscillatorFreq extends JPanel implements Runnable, Rss
         g_statusBarListener.registerComponent(m_downTenBtn, "Decremented by 10");
         m_downTenBtn.setMinimumSize(new Dimension(25, 25));
         m_downTenBtn.setEnabled(false);
+        progressPanel.add(m_downTenBtn);
 
         /**
         *  Set up the Down One control
@@ -299,6 +300,7 @@ public class ComparatorRefOscillatorFreq extends JPanel implements Runnable, Rss
         g_statusBarListener.registerComponent(m_downOneBtn, "Decremented by 1");
         m_downOneBtn.setMinimumSize(new Dimension(30, 30));
         m_downOneBtn.setEnabled(false);
+        progressPanel.add(m_downOneBtn);
       
         /**
         *  Add the progress bar to the progress panel
@@ -329,6 +331,7 @@ public class ComparatorRefOscillatorFreq extends JPanel implements Runnable, Rss
         g_statusBarListener.registerComponent(m_upByOneBtn, "Incremented by 1");
         m_upByOneBtn.setMinimumSize(new Dimension(25, 25));
         m_upByOneBtn.setEnabled(false);
+        progressPanel.add(m_upByOneBtn);
         
         /**
         *  Set up the Up Ten control
@@ -349,6 +352,7 @@ public class ComparatorRefOscillatorFreq extends JPanel implements Runnable, Rss
         g_statusBarListener.registerComponent(m_upByTenBtn, "Incremented by 10");
         m_upByTenBtn.setMinimumSize(new Dimension(25, 25));
         m_upByTenBtn.setEnabled(false);
+        progressPanel.add(m_upByTenBtn);
 
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 0;
@@ -370,6 +374,9 @@ public class ComparatorRefOscillatorFreq extends JPanel implements Runnable, Rss
         *  Set up the MHz text label
         */
         m_mhzTextLbl.setText("MHz");
+        txFreqPanel.add(m_txFreqTextLbl);
+        txFreqPanel.add(m_txFreqLbl);
+        txFreqPanel.add(m_mhzTextLbl);
         
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 0;
@@ -401,6 +408,7 @@ public class ComparatorRefOscillatorFreq extends JPanel implements Runnable, Rss
         m_manualNetBtn.setToolTipText("Internal Oscillator 16.8 MHz Calibration");
         g_statusBarListener.registerComponent(m_manualNetBtn, "Perform manual adjustment");
         m_manualNetBtn.setMinimumSize(new Dimension(125, 30));
+        autoNetPanel.add(m_manualNetBtn);
 
         m_UHSOEnableBtn.setPreferredSize(new Dimension(125, 30));
         m_UHSOEnableBtn.setMaximumSize(new Dimension(125, 30));
@@ -408,6 +416,7 @@ public class ComparatorRefOscillatorFreq extends JPanel implements Runnable, Rss
         m_UHSOEnableBtn.setToolTipText("Enable UHSO");
         g_statusBarListener.registerComponent(m_UHSOEnableBtn, "Click this button to enable UHSO");
         m_UHSOEnableBtn.setMinimumSize(new Dimension(125, 30));
+        autoNetPanel.add(m_UHSOEnableBtn);
         
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 0;
@@ -439,6 +448,9 @@ public class ComparatorRefOscillatorFreq extends JPanel implements Runnable, Rss
         m_dekeyBtn.setToolTipText("Dekey the Station");
         g_statusBarListener.registerComponent(m_dekeyBtn, "Click this button to dekey the Station");
         m_dekeyBtn.setMinimumSize(new Dimension(75, 30));
+        keyPanel.add(m_keyupBtn);
+        keyPanel.add(m_saveBtn);
+        keyPanel.add(m_dekeyBtn);
 
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 0;
