@@ -1225,8 +1225,10 @@ public class ComparatorStatusReportPanel extends JPanel implements RssConstants,
             alertsToFile.append("-------------------------------------" + newLine);
             alertsToFile.append(newLine);
             alertsToFile.append(newLine);
-            String theDate = m_deviceDateTimeLbl.getText().substring(0, m_deviceDateTimeLbl.getText().indexOf(' '));
-            String theTime = m_deviceDateTimeLbl.getText().substring( m_deviceDateTimeLbl.getText().indexOf(' '));
+            String theDateTime = m_deviceDateTimeLbl.getText();
+            int theSpace = theDateTime.indexOf(' ') < 0 ? theDateTime.length() : theDateTime.indexOf(' ');
+            String theDate = theDateTime.substring(0, theSpace);
+            String theTime = theDateTime.substring(theSpace);
             alertsToFile.append("Device Date: " + theDate + newLine); 
             alertsToFile.append("Device Time: " + theTime + newLine);               
             alertsToFile.append(newLine);
