@@ -116,6 +116,7 @@ public class QuantarAstroBerAndRssiReportPanel extends JPanel implements RssCons
     // true while a measurement is running.
     private boolean m_measurementRunning = false;
     private boolean m_isAstroCapable = true;
+    private boolean m_stationAccessEnabled = true;
 
 
     public QuantarAstroBerAndRssiReportPanel() {
@@ -577,6 +578,7 @@ public class QuantarAstroBerAndRssiReportPanel extends JPanel implements RssCons
         m_testStopped = true;
         m_measurementRunning = false;
         m_startRssiMeasurementBtn.setText(c_startRssiBtnLbl);
+        setStationAccessIsEnabled(m_stationAccessEnabled);
         m_samplingPeriodCbBox.setEnabled(true);
         m_saveLogBtn.setEnabled(true);
         m_patternTypeCbBox.setEnabled(true);
@@ -745,6 +747,7 @@ public class QuantarAstroBerAndRssiReportPanel extends JPanel implements RssCons
      * Disables the BER button when true, otherwise enables it if astro capable.
      */
     public void setStationAccessIsEnabled(boolean enableBerMeasurementBtn) {
+    	m_stationAccessEnabled = enableBerMeasurementBtn;
     	if (enableBerMeasurementBtn) {
         	m_startBerMeasurementBtn.setEnabled(false);
         }
