@@ -426,9 +426,9 @@ public class QuantarAstroPattern extends JPanel implements RssConstants,DeviceEr
 		Audit.audit(AUDIT_APP_ENTER_METHOD, FILE, "Enter updateSetAstroTone g_error" + g_error);
 		
 		String selectedPattern = (String)m_selectedTxPatternCbBox.getSelectedItem();
-		m_testRunning=true;
 				
-		if (selectedPattern != null && (!m_v52Station)) {
+		if (g_error == 0 && selectedPattern != null && (!m_v52Station)) {
+			m_testRunning=true;
 			if(selectedPattern.equalsIgnoreCase("STD DEV"))
 			{
 					m_astroToneStatusLbl.setText(ASTRO_TEST_PATTERN_STD_DEV);
