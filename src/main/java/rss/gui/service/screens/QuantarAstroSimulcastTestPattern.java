@@ -425,15 +425,15 @@ public class QuantarAstroSimulcastTestPattern extends JPanel implements RssConst
   }
 
   /***
-     This method checks whether the label of the button is set to
-     "Stop Simulcast Test Pattern". If it does, return TRUE
+     This method checks whether the "Stop Simulcast Test Pattern" button
+     is enabled, i.e. the test pattern is running. If it is, return TRUE
    */
   public boolean isPatternNeedToStop() {
     boolean result = false;
 
     Audit.audit(AUDIT_APP_ENTER_METHOD, FILE, "Enter isPatternNeedToStop()");
 
-    if (m_startSimulcastTestPatternBtn.getLabel().equalsIgnoreCase(c_stopPatternTx)) {
+    if (m_stopSimulcastTestPatternBtn.isEnabled()) {
       result = true;
     }
 
