@@ -269,7 +269,7 @@ public class QuantarBatteryEqualization extends JPanel implements RssConstants, 
 
     boolean flag = true;
     Audit.audit(AUDIT_APP_ENTER_METHOD, "QuantarBatteryEqualization", "Enter isBatteryEqualizationOn ");
-    if (m_batteryOnBtn.getLabel().equalsIgnoreCase(BATEQ_BTN_OFF)) {
+    if (!m_equalStatusLbl.getText().equalsIgnoreCase(BATEQ_LABEL_ON)) {
       flag = false;
     }
     Audit.audit(AUDIT_APP_EXIT_METHOD, "QuantarBatteryEqualization", "Exit isBatteryEqualizationOn ");
