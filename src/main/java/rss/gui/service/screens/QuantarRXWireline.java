@@ -581,6 +581,7 @@ public class QuantarRXWireline extends JPanel implements RssConstants, RssErrorC
 		}
 		else
 		{
+			m_intellirepeaterStation = true;
 			readCodePlugComparator();
 			readCodePlugEqualization();
 		}
