@@ -207,6 +207,7 @@ public class QuantarSoftwareVersion extends JPanel implements RssConstants, RssE
         m_sb2TimestampLbl.setText("N/A");
         m_sb1TimestmpLbl.setText("N/A");
         m_stationOk = true;
+        m_hardware_vers = true;
 
         Audit.audit(AUDIT_APP_EXIT_METHOD, FILE, "Exit initialize()");
     }
