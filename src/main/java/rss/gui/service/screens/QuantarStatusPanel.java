@@ -299,6 +299,7 @@ public class QuantarStatusPanel extends JPanel implements RssConstants, DeviceEr
 		catch(RssCoreException e)
 		{
 			Audit.audit(AUDIT_UNEXPECTED_CONDITION, FILE, "RssCoreException "+e);
+			applicationType = "";
 		}
 		if  (applicationType.equalsIgnoreCase("INTELLIREPEATER 6.0"))
 		{
@@ -1980,6 +1981,7 @@ public class QuantarStatusPanel extends JPanel implements RssConstants, DeviceEr
                 	}
 				}
 				catch(IOException e){
+						m_storeHistory = false;
 						Audit.audit(AUDIT_UNEXPECTED_CONDITION, FILE,  "Unable to create file for writing"+e);
 				}
 			}
