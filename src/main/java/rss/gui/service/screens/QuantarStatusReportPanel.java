@@ -766,6 +766,7 @@ public class QuantarStatusReportPanel extends JPanel implements RssConstants, De
            // Request the report row by row until the device signals the end
            int rowNb = 18;
            m_legacyAlarmNbMaxReached = false;
+           m_alarmLegacyBuffer.setLength(0);
            m_alarmReportNb = 0;
            while (!m_legacyAlarmNbMaxReached)
            {
@@ -1045,7 +1046,7 @@ public class QuantarStatusReportPanel extends JPanel implements RssConstants, De
             selectedButton = fileChooser.showSaveDialog(m_window);
             if (selectedButton == JFileChooser.APPROVE_OPTION) {
                 fileName = fileChooser.getSelectedFile();
-                if (fileName.exists()) {
+                if ((fileName.getName().indexOf('.') > -1 ? fileName : new File(fileName.getAbsolutePath() + ".txt")).exists()) {
                     m_confirmationPopup.display("A File With That Name Already Exists.\n " +
                                                                    " Overwrite Existing File?");
                     selectedOverwriteOption=m_confirmationPopup.getStatus();
