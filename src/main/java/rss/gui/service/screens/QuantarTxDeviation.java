@@ -823,8 +823,9 @@ public class QuantarTxDeviation
           m_freq3DeviationTFld.setEnabled(false); 
           m_freq1KeyBtn.setEnabled(true);
           m_freq2KeyBtn.setEnabled(true);
-          m_freq3KeyBtn.setEnabled(true);
-          m_freq4KeyBtn.setEnabled(true);
+          boolean isQ900 = isStation900();
+          m_freq3KeyBtn.setEnabled(!isQ900);
+          m_freq4KeyBtn.setEnabled(!isQ900);
           m_currentFreqLbl.setText("N/A");
       }
 
