@@ -338,6 +338,7 @@ public class CpPreview implements PropertyChangeListener {
                         }
                     }
                 } else {// Change from a file to a directory
+                    previousSelectFileName = null;
                     if (previewButton.getText().equals(TO_PREVIEW_OFF)) {
                         updateComponent(false);
                     }
@@ -372,6 +373,7 @@ public class CpPreview implements PropertyChangeListener {
             constraints.weighty = 1.0;
             constraints.gridy = 1;
             pane.add(previewPanel, constraints);
+            pane.revalidate();
             pane.repaint();
         }
     }
