@@ -697,6 +697,7 @@ public class RssMain extends JFrame implements Observer
 				{
 					for(int i = 0; i < savedActionWhenNoHilightMode.length; i++)
 						button.addActionListener(savedActionWhenNoHilightMode[i]);
+					button.putClientProperty(ACTION_WHEN_NOT_HELP, null);
 				}
 			}
 		}
