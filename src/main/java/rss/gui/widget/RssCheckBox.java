@@ -60,9 +60,9 @@ public class RssCheckBox extends JCheckBox implements RssWidgetListener, RssVali
 	public void updateComponent() {
 		setText("");
 		setEnabled(info.isEnabled());
-		if (info.getValue().equals("true"))
+		if ("true".equals(info.getValue()))
 			setSelected(true);
-		else if (info.getValue().equals("false"))
+		else if ("false".equals(info.getValue()))
 			setSelected(false);
 		else
 			log.error("The value [" + info.getValue()
