@@ -163,7 +163,7 @@ public class RssComboBox extends JComboBox implements RssWidgetListener, RssVali
 				String s = m_fieldInfo.getClist()[i];
 				model.addElement(s);
 				if (selectedItem == -1) {
-					if (s.trim().equalsIgnoreCase(m_fieldInfo.getValue().trim())) {
+					if (m_fieldInfo.getValue() != null && s.trim().equalsIgnoreCase(m_fieldInfo.getValue().trim())) {
 						//We found the selected item.
 						selectedItem = i;
 					}
@@ -224,7 +224,7 @@ public class RssComboBox extends JComboBox implements RssWidgetListener, RssVali
     }
 	
 	public void checkValueChanged() {
-		if (!getSelectedItem().toString().equals(m_fieldInfo.getValue())) {
+		if (getSelectedItem() != null && !getSelectedItem().toString().equals(m_fieldInfo.getValue())) {
 			verifyNewValueOnTheFly();
 		}
 	}
