@@ -1,6 +1,7 @@
 package rss.gui.widget;
 
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 
 import org.apache.log4j.Logger;
@@ -37,7 +38,10 @@ public class RssDateTextField extends RssTextField {
 		SimpleDateFormat formatter = new SimpleDateFormat ("MM/dd/yyyy");
 		formatter.setLenient(false); 
 		try {
-			formatter.parse(getText());
+			ParsePosition pos = new ParsePosition(0);
+			if (formatter.parse(getText(), pos) == null || pos.getIndex() != getText().length()) {
+				throw new ParseException(getText(), pos.getIndex());
+			}
 		} catch (ParseException e) {
 			log.error(ERROR_MSG);
 			throw new WidgetValidationException(ERROR_MSG);	
