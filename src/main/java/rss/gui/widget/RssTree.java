@@ -1034,6 +1034,12 @@ public class RssTree extends JTree implements RssWidgetListener {
             } else {  // there is no next sibling, we take the parent next
                       // sibling
 
+                // the root has no parent, the default handler is used
+                if (parent == null) {
+                    super.processKeyEvent(event);
+                    return;
+                }
+
                 DefaultMutableTreeNode parentSibling = (DefaultMutableTreeNode)
                                                             parent.getNextSibling();
 
