@@ -210,7 +210,7 @@ public class CmdHandler implements RssConstants, RssErrorCodes {
 				dataObject.validate();
 				
 				if(!dataObject.validate())
-					dataObject.setKey(-21);
+					dataObject.setError(-21);
 								
 			}
 			catch(NotFoundException e) {
