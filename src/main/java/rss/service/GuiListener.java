@@ -90,6 +90,8 @@ public void registerAllComponents(){
             if(fullName.equals(currentFullName)) // not to register on the same component in different rows
               continue;
             fieldInstance = getFieldClassInstance(fullName,m_screen);
+            if(fieldInstance == null)
+              continue;
             try{
                 fieldClass = fieldInstance.getClass();
                 Method methodObj = fieldClass.getMethod("addActionListener",argList);
