@@ -37,7 +37,8 @@ public class GuiListenerRules implements RssConstants {
      */
     public int getIndex(String name) throws NotFoundException {
         for (int i = 0; i < m_guiListenerRulesTable.length; i++)
-            if (((String) m_guiListenerRulesTable[i][COMPONENT_INDEX]).equals(name))
+            if (m_guiListenerRulesTable[i][COMPONENT_INDEX] != null &&
+                    ((String) m_guiListenerRulesTable[i][COMPONENT_INDEX]).equals(name))
                 return i;
         throw new NotFoundException("There is no index for component name " + name + "in getIndex method");
     }
