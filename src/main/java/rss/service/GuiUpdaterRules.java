@@ -200,7 +200,8 @@ public class GuiUpdaterRules implements RssConstants, RssErrorCodes
             m_logger.fatal("checkForAddErrorArg:"
           + " error "
           + 	"Integer.parseInt(argIndexArray[0]) "
-          + " argIndexArray[0]= "+ argIndexArray[0]
+          + " argIndexArray[0]= "
+          + (argIndexArray.length > 0 ? argIndexArray[0] : null)
           + " Excpetion e = "+e.toString());
 
           }
