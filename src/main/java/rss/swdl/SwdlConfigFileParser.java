@@ -176,7 +176,7 @@ public class SwdlConfigFileParser implements RssConstants
 							st.nextToken();
 							if ((st.ttype == StreamTokenizer.TT_WORD) ||
 								(st.ttype == StreamTokenizer.TT_NUMBER)) {
-								data.setAutoConfigureIp(st.nval != 0);
+								data.setAutoConfigureIp(tokenFlag(st));
 								numElements++;
 								break;
 							}
@@ -199,7 +199,7 @@ public class SwdlConfigFileParser implements RssConstants
 							st.nextToken();
 							if ((st.ttype == StreamTokenizer.TT_WORD)||
 								(st.ttype == StreamTokenizer.TT_NUMBER)) {
-								data.setResetResponse(st.nval != 0);
+								data.setResetResponse(tokenFlag(st));
 								numElements++;
 								break;
 							}
@@ -233,6 +233,14 @@ public class SwdlConfigFileParser implements RssConstants
 		} else {
 			return data;
 		}
+	}
+	
+	private static boolean tokenFlag(StreamTokenizer st)
+	{
+		if (st.ttype == StreamTokenizer.TT_NUMBER) {
+			return st.nval != 0;
+		}
+		return st.sval.equalsIgnoreCase("true");
 	}
 	
 	private void parseFtpCmdFile(String ftpCmdFile, SwdlConfigData data)
