@@ -196,6 +196,7 @@ public class SwdlConfigUtilities  implements RssConstants, RssErrorCodes
 		catch (Exception e) {
 			String msg = "splitBpidFile: " + e.toString();
 			Audit.audit( AUDIT_NONFATAL_EXCEPTION, FILE, msg );
+			success = false;
 		}
 		
 		Audit.audit( AUDIT_APP_EXIT_METHOD, FILE,
