@@ -1929,6 +1929,8 @@ public class SwdlOperationHandler extends Observable implements RssConstants, Rs
             paramKey[0] = m_configDir + firmwareFilename[i];
             paramKey[1] = stationFilename[i];
             dataObj = m_cmdHandler.processSyncRequest(FTP_PUT_REQUEST_KEY, paramKey);
+            if (dataObj.getError() != 0)
+               break;
          }
          
          if (dataObj.getError() == 0)
@@ -1984,6 +1986,11 @@ public class SwdlOperationHandler extends Observable implements RssConstants, Rs
       {
          if (ping.ping(ipAddr, 1) == false)
             i--;
+         
+         Thread.yield();
+         
+         if (getState() == SWDL_IDLE)
+            return false;
       }
       
       while (done == false)
