@@ -28,6 +28,7 @@ public class GridBagAdder
         m_gridBag.fill = fill;
         m_gridBag.anchor = anchor;
         m_gridBag.insets = new java.awt.Insets(topINsets, leftInsets, bottomInsets, rightInsets);
+        m_gridBag.ipadx = 0;
         m_gridBag.ipady = iPadY;
 
         parent.add(child, m_gridBag);
