@@ -413,8 +413,8 @@ public class IpAddressValidater implements RssConstants, RssErrorCodes
 		 		| ((netmask[2]&0xFF) << 8) 
 		 		| ((netmask[3]&0xFF) << 0));
 		
-		//AND the netmask with the IP, then OR with the inverted IP minus one
-		ibits = (nbits & ibits) | ((~ibits) - 1);
+		//AND the netmask with the IP, then OR with the inverted netmask minus one
+		ibits = (nbits & ibits) | ((~nbits) - 1);
 		
 		network[0] = (byte)((ibits & 0xFF000000L) >> 24);
 		network[1] = (byte)((ibits & 0x00FF0000L) >> 16);
