@@ -118,7 +118,8 @@ public class VVField
 		tempDouble1 = (tempDouble1!=null)?tempDouble1:new Double(0);
 		
 		String str1 = new String(tempDouble1.toString());
-		Double tempDouble2 = new Double(tempDouble1.doubleValue()+1/Math.pow(10,str1.substring(str1.indexOf(".")+1,str1.length()).length()));
+		double scale = Math.pow(10,str1.substring(str1.indexOf(".")+1,str1.length()).length());
+		Double tempDouble2 = new Double(Math.round((tempDouble1.doubleValue()+1/scale)*scale)/scale);
 				
 		String strTemp = convertToDecimal(tempDouble2.doubleValue());
 		
@@ -166,7 +167,7 @@ public class VVField
 		tempDouble1 = (tempDouble1!=null)?tempDouble1:new Double(0);
 		int dotIndex = getPicture().indexOf("@");
 		double num =1;
-		for (int i=dotIndex+1; i<getPicture().length();i++ ){
+		for (int i=(dotIndex<0)?getPicture().length():dotIndex+1; i<getPicture().length();i++ ){
 			num /= 10;
 		}
 		
