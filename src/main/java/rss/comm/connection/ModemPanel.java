@@ -178,7 +178,7 @@ public class ModemPanel extends JPanel implements RssConstants
 	{
 		Audit.audit(AUDIT_APP_ENTER_METHOD,FILE,"Enter setPhoneNumber ");
 		
-		m_phoneNumberFld.setText(phoneNumber.trim());
+		m_phoneNumberFld.setText(phoneNumber == null ? "" : phoneNumber.trim());
 		
 		Audit.audit(AUDIT_APP_EXIT_METHOD,FILE,"Exit setPhoneNumber phoneNumber" + phoneNumber);
 	}
