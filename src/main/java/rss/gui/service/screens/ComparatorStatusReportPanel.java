@@ -1039,7 +1039,7 @@ public class ComparatorStatusReportPanel extends JPanel implements RssConstants,
 			//overwrite the existing file?
 			if (new_file != null)
 			{	
-				if (new_file.exists())  
+				if ((new_file.getName().indexOf('.') > -1 ? new_file : new File(new_file.getAbsolutePath() + ".txt")).exists())  
 				{
 					m_confirmationPopup.display("A File With That Name Already Exists.\n"+ 
 							"  Overwrite Existing File?");
@@ -1086,7 +1086,7 @@ public class ComparatorStatusReportPanel extends JPanel implements RssConstants,
 				//overwrite the existing file?
 				if (new_file != null)
 				{	
-					if (new_file.exists())  
+					if ((new_file.getName().indexOf('.') > -1 ? new_file : new File(new_file.getAbsolutePath() + ".txt")).exists())  
 					{
 						m_confirmationPopup.display("A File With That Name Already Exists.\n"+ 
 								"  Overwrite Existing File?");
