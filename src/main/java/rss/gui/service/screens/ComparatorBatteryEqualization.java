@@ -335,7 +335,7 @@ public class ComparatorBatteryEqualization extends JPanel implements RssConstant
     }
 
     /**
-     * @return false if the ON button carries the OFF label, true otherwise
+     * @return true if the status shows equalization ON, false otherwise
      */
     public boolean isBatteryEqualizationOn() {
         Audit.audit(AUDIT_APP_ENTER_METHOD, FILE,
@@ -343,7 +343,7 @@ public class ComparatorBatteryEqualization extends JPanel implements RssConstant
 
         boolean flag = true;
 
-        if (m_batteryOnBtn.getLabel().equalsIgnoreCase(BATEQ_BTN_OFF)) {
+        if (!m_equalStatusLbl.getText().equalsIgnoreCase(BATEQ_LABEL_ON)) {
             flag = false;
         }
 
