@@ -42,7 +42,7 @@ public void updateComponent()
 	// Check to make sure the caret position wasn't too big
 	try
 	{
-		String trimmedVal = val.trim();
+		String trimmedVal = val == null ? "" : val.trim();
 		if (caretPos < trimmedVal.length())
 		{
 			setCaretPosition(caretPos);

@@ -52,7 +52,7 @@ public class RssComboBoxWidgetListener extends DefaultRssWidgetListener {
 
     int index = 0;
     boolean found = false;
-    String value = fieldInfo.getValue().trim();
+    String value = fieldInfo.getValue() == null ? "" : fieldInfo.getValue().trim();
     String[] list = fieldInfo.getClist();
 
     // Check if the value is within the CLIST
