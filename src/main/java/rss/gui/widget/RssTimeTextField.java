@@ -1,6 +1,7 @@
 package rss.gui.widget;
 
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 
 import org.apache.log4j.Logger;
@@ -40,7 +41,10 @@ public class RssTimeTextField extends RssTextField {
 		SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
 		sdf.setLenient(false);
 		try {
-			sdf.parse(getText());
+			ParsePosition pos = new ParsePosition(0);
+			if (sdf.parse(getText(), pos) == null || pos.getIndex() != getText().length()) {
+				throw new ParseException(getText(), pos.getIndex());
+			}
 		} catch (ParseException pe) {
 			log.error(DEFAULT_ERROR_MSG);
 			throw new WidgetValidationException(DEFAULT_ERROR_MSG);
