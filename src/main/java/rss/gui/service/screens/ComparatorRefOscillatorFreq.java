@@ -610,6 +610,16 @@ public class ComparatorRefOscillatorFreq extends JPanel implements Runnable, Rss
         Audit.audit(AUDIT_APP_EXIT_METHOD, FILE, "Exit matchUHSO() " );
         return uhsoTag;
     };
+
+    public boolean isUHSOFlag()
+    {
+        return matchUHSO();
+    }
+
+    public boolean isNotUHSOFlag()
+    {
+        return !matchUHSO();
+    }
     public boolean notInternalStandard()
     {
         boolean retval= false;
