@@ -78,6 +78,17 @@ public class ConnectionScreenTest
         m_user.click("Phone Book");
         m_user.window("Phone Book");
         m_user.waitFor("1 (555) 1234567");
+        // an entry edited to a country code without an area code is refused and stays as it was
+        m_user.selectRow(0);
+        m_user.click("Edit");
+        m_user.window("Edit Phone Book Entry");
+        m_user.type(2, "");
+        m_user.click("OK");
+        m_user.waitForMessage("Please enter a valid area code.");
+        m_user.window("Edit Phone Book Entry");
+        m_user.closeWindow();
+        m_user.window("Phone Book");
+        m_user.waitFor("1 (555) 1234567");
         m_user.click("Cancel");
 
         m_user.window("Connection Screen");
