@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -39,6 +42,17 @@ public class DeviceTransferTest
     {
         ConnectionService.disconnect();
         station.stop();
+    }
+
+    @Test
+    public void withoutItsConnectionSettingsTheProgramConnectsWithTheDefaultsAndSavesThem() throws Exception
+    {
+        ConnectionService.disconnect();
+        File settings = new File(TestInstall.folder(), "data/connection.properties");
+        assertTrue(settings.delete());
+        assertTrue(ConnectionService.connect());
+        user.waitForMessage("RSS cannot find the Properties file");
+        assertTrue(new String(Files.readAllBytes(settings.toPath()), "UTF-8").contains("modem.phoneNumber="));
     }
 
     @Test
