@@ -210,11 +210,11 @@ public class CmdHandler implements RssConstants, RssErrorCodes {
 				dataObject.validate();
 				
 				if(!dataObject.validate())
-					dataObject.setError(-21);
+					dataObject.setError(VALIDATION_ERROR);
 								
 			}
 			catch(NotFoundException e) {
-				dataObject.setError(-23);
+				dataObject.setError(INDEX_NOT_FOUND_ERROR);
 			}
 		}
 		else
