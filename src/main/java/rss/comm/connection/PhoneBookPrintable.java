@@ -150,7 +150,7 @@ public class PhoneBookPrintable implements Printable {
         double width = f.getImageableWidth() - (m_PBModel.getColumnCount()) * 4;
         double charWidth = g.getFont().getSize2D();
         if (charWidth > 0){
-            return (int) ((double)width / (double)charWidth);
+            return (int) (width / charWidth);
         }else{
             return 0;
         }
@@ -332,7 +332,7 @@ public class PhoneBookPrintable implements Printable {
     	float strLen = 0;
 
     	if (dataWidth > colW){
-        	strLen = (float) colW / (float) dataWidth;
+        	strLen = colW / dataWidth;
         	//leave room for the "..."
         	newData = newData.substring(0,(int) (strLen * newData.length() - 3)) + "...";
     	}

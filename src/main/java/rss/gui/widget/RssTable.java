@@ -461,7 +461,7 @@ public class RssTable extends JPanel implements RssWidgetListener, RssValidate {
 
 				JComponent c = (JComponent) row.get(i);
 
-				Component parent = (Component) c;
+				Component parent = c;
 				// find the ancestor that is a direct child of the scroller
 				// panel (a text field is wrapped in a panel)
 				while (parent != null && parent.getParent() != scrollerPanel) {

@@ -807,14 +807,14 @@ public class SerialAsciiOperation implements RssConstants,
         }
 
         if(rule_index==-1)
-           throw new NotFoundException ("set " + (String)a_prompt + " prompt not defined");
+           throw new NotFoundException ("set " + a_prompt + " prompt not defined");
 
         resp = m_serialPort.sendSyncData((String) m_promptRules[rule_index][1]);
         if(resp.indexOf(a_prompt) !=-1) {
             //do nothing proceed to the next stage
         }
         else {
-            throw new SerialCmdFailedException ("can't set device prompt to" + (String) a_prompt);
+            throw new SerialCmdFailedException ("can't set device prompt to" + a_prompt);
         }
         Audit.audit(AUDIT_EXIT_METHOD,FILE,"Exit setPrompt ");
     }
