@@ -1059,9 +1059,7 @@ public class ModemConfiguration extends JDialog implements RssConstants,
 
     public static String getControlString()
     {
-        String controlStr = null;
-        controlStr = m_controlStringFld.getText();
-        return controlStr;
+        return m_controlStringFld.getText();
     }
 
     public static String getBusytString(DataObject dataObject)

@@ -404,9 +404,7 @@ public class ConnectionService implements RssConstants,RssErrorCodes {
 	*/
 	public static boolean verifyDeviceType(String s1, String s2)
 	{
-		boolean retCode = false;
-
-		return retCode;
+		return false;
 	}
 
 

@@ -815,9 +815,8 @@ ChangeListener{
 	public boolean isIntellirepeater() {
 
 		m_logger.debug("Enter isIntellirepeater() ");
-		boolean intelliFlag = false;
 		
-		return intelliFlag; 
+		return false; 
 		
 	}
 	
