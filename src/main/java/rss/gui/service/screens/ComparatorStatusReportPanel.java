@@ -1039,7 +1039,16 @@ public class ComparatorStatusReportPanel extends JPanel implements RssConstants,
 			//overwrite the existing file?
 			if (new_file != null)
 			{	
-				if ((new_file.getName().indexOf('.') > -1 ? new_file : new File(new_file.getAbsolutePath() + ".txt")).exists())  
+				File file;
+			    if ( new_file.getName().indexOf('.') > -1 ) 
+				{
+				    file   = new File(new_file.getAbsolutePath());								 
+				}
+				else 
+				{
+				    file = new File(new_file.getAbsolutePath()+".txt");
+				}
+				if (file.exists())  
 				{
 					m_confirmationPopup.display("A File With That Name Already Exists.\n"+ 
 							"  Overwrite Existing File?");
@@ -1050,16 +1059,6 @@ public class ComparatorStatusReportPanel extends JPanel implements RssConstants,
 				{
 					try 
 					{    
-						File file;
-					    if ( new_file.getName().indexOf('.') > -1 ) 
-						{
-						    file   = new File(new_file.getAbsolutePath());								 
-						}
-						else 
-						{
-						    file = new File(new_file.getAbsolutePath()+".txt");
-						}
-						
 						m_logOutputfile=new FileWriter(file);				
 						writeLogToFile();
 						
@@ -1086,7 +1085,16 @@ public class ComparatorStatusReportPanel extends JPanel implements RssConstants,
 				//overwrite the existing file?
 				if (new_file != null)
 				{	
-					if ((new_file.getName().indexOf('.') > -1 ? new_file : new File(new_file.getAbsolutePath() + ".txt")).exists())  
+					File file;
+				    if ( new_file.getName().indexOf('.') > -1 ) 
+					{
+					    file   = new File(new_file.getAbsolutePath());								 
+					}
+					else 
+					{
+					    file = new File(new_file.getAbsolutePath()+".txt");
+					}
+					if (file.exists())  
 					{
 						m_confirmationPopup.display("A File With That Name Already Exists.\n"+ 
 								"  Overwrite Existing File?");
@@ -1097,16 +1105,6 @@ public class ComparatorStatusReportPanel extends JPanel implements RssConstants,
 					{
 						try 
 						{    
-							File file;
-						    if ( new_file.getName().indexOf('.') > -1 ) 
-							{
-							    file   = new File(new_file.getAbsolutePath());								 
-							}
-							else 
-							{
-							    file = new File(new_file.getAbsolutePath()+".txt");
-							}
-							
 							m_alertsOutputfile=new FileWriter(file);	
 							writeAlertsToFile();
 							

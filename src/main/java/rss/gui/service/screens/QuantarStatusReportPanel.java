@@ -1046,19 +1046,19 @@ public class QuantarStatusReportPanel extends JPanel implements RssConstants, De
             selectedButton = fileChooser.showSaveDialog(m_window);
             if (selectedButton == JFileChooser.APPROVE_OPTION) {
                 fileName = fileChooser.getSelectedFile();
-                if ((fileName.getName().indexOf('.') > -1 ? fileName : new File(fileName.getAbsolutePath() + ".txt")).exists()) {
+                File actualFile = null;
+                if (fileName.getName().indexOf('.') > -1)
+                    actualFile = new File(fileName.getAbsolutePath());
+
+                else
+                    actualFile = new File(fileName.getAbsolutePath() + ".txt");
+                if (actualFile.exists()) {
                     m_confirmationPopup.display("A File With That Name Already Exists.\n " +
                                                                    " Overwrite Existing File?");
                     selectedOverwriteOption=m_confirmationPopup.getStatus();
                 }
                 if (selectedOverwriteOption) {
                     m_storeHistory = true;
-                    File actualFile = null;
-                    if (fileName.getName().indexOf('.') > -1)
-                        actualFile = new File(fileName.getAbsolutePath());
-
-                    else
-                        actualFile = new File(fileName.getAbsolutePath() + ".txt");
                     writeLogToFile(actualFile); 
                 }// if
             }// if
