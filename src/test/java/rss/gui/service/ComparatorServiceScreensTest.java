@@ -44,12 +44,7 @@ public class ComparatorServiceScreensTest
         station.setValue("PS BATT_TYPE", "NICAD");
         user.open("Alignment Screen");
         user.waitFor("115"); // the oscillator's value 100, shown as 215 - 100
-        user.click("KEYUP");
-        user.waitForStation("PTT", "XMIT");
-        user.click("Increment by 1");
-        user.waitForStation("AL PEND", "101");
-        user.click("SAVE");
-        user.waitForMessage("Reference Oscillator Alignment has been successfully saved");
+        user.keyStepUpAndSaveTheOscillator(); // its value 100 to 101
         user.tab("Battery Equalization");
         user.click("Turn Equalization ON");
         user.waitForStation("PS EQUAL", "ON");

@@ -86,12 +86,7 @@ public class QuantarServiceScreensTest
         user.waitForMessage("put into Access Disable mode");
         user.waitForStation("ACC_DIS", "ON");
         user.waitFor("115"); // the oscillator's value 100, shown as 215 - 100
-        user.click("KEYUP");
-        user.waitForStation("PTT", "XMIT");
-        user.click("Increment by 1");
-        user.waitForStation("AL PEND", "101");
-        user.click("SAVE");
-        user.waitForMessage("Reference Oscillator Alignment has been successfully saved");
+        user.keyStepUpAndSaveTheOscillator(); // its value 100 to 101
 
         String[][] tabs = {
             {"TX Deviation", "3.4"},

@@ -113,6 +113,17 @@ public final class ServiceUser extends TestUser
         });
     }
 
+    /** On the reference oscillator's alignment tab: KEYUP, Increment by 1 (the station's value 100 to 101), SAVE. */
+    public void keyStepUpAndSaveTheOscillator() throws Exception
+    {
+        click("KEYUP");
+        waitForStation("PTT", "XMIT");
+        click("Increment by 1");
+        waitForStation("AL PEND", "101");
+        click("SAVE");
+        waitForMessage("Reference Oscillator Alignment has been successfully saved");
+    }
+
     /** The service screen open now, or else the window last waited for. */
     @Override
     protected Container screen()
