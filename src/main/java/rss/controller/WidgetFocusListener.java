@@ -179,7 +179,6 @@ public class WidgetFocusListener extends KeyAdapter
 			log.fatal("A final focus gained has been fired on a null gaining component. Nothing will be done.");
 			return;
 		}
-		isMousePressed = false;
 		// A RssValidate widget is enabled according to its FieldInfo,
 		// other components according to their Swing state.
 		if(gainedComponent instanceof RssValidate) {
@@ -195,6 +194,7 @@ public class WidgetFocusListener extends KeyAdapter
 				finalFocusGainedEventOnDisabledComponent(lostComponent, gainedComponent);
 			}
 		}
+		isMousePressed = false;
 	}
 	
 	private void finalFocusGainedEventOnDisabledComponent(JComponent lostComponent, JComponent gainedComponent) {
