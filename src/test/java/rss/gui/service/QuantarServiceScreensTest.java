@@ -3,6 +3,7 @@ package rss.gui.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.io.File;
 import java.nio.file.Files;
@@ -14,8 +15,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import rss.TestUser;
 import rss.controller.RssWindowHandler;
 import rss.controller.ServiceMenuHandler;
+import rss.gui.service.screens.QuantarMeteringScreen;
+import rss.gui.service.screens.QuantarUhso;
 import rss.gui.widget.RssMenu;
 import station.StationSim;
 
@@ -143,6 +147,24 @@ public class QuantarServiceScreensTest
             user.tab(tab[0]);
             user.waitFor(tab[1]);
         }
+        // the UHSO readings fill the width of their tab, inside its margins
+        assertEquals(Integer.valueOf(590), TestUser.onEdt(new Callable<Integer>()
+        {
+            public Integer call()
+            {
+                for (Component c : RssWindowHandler.getInstance().getCurrentServiceWindow().getContentPane().getComponents())
+                {
+                    if (c instanceof QuantarMeteringScreen)
+                    {
+                        QuantarUhso uhso = ((QuantarMeteringScreen) c).m_uhso;
+                        uhso.setSize(600, 500); // as a tab of that size lays it out
+                        uhso.doLayout();
+                        return Integer.valueOf(uhso.getComponent(0).getWidth());
+                    }
+                }
+                return null;
+            }
+        }));
     }
 
     @Test

@@ -3,6 +3,7 @@ package rss.gui.service.screens;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.util.StringTokenizer;
 import java.util.Vector;
@@ -219,6 +220,7 @@ implements RssConstants, RssErrorCodes, DeviceErrorCodes {
 	/*
 	* Add the table to this panel
 	*/
+	setLayout(new GridBagLayout());
 	GridBagConstraints constraints = new GridBagConstraints();
 	constraints.gridx = 0;
 	constraints.gridy = 0;

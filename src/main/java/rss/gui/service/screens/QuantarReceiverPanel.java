@@ -3,6 +3,7 @@ package rss.gui.service.screens;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.util.StringTokenizer;
 import java.util.Vector;
@@ -199,6 +200,7 @@ public class QuantarReceiverPanel
 		scroller.setPreferredSize(new Dimension(550, 350));
 
 		// add screen contents
+		setLayout(new GridBagLayout());
 		GridBagConstraints gridBagConstraints;
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 0;
