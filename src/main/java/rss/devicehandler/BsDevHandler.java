@@ -99,16 +99,13 @@ public class BsDevHandler implements DevHandlerIf
      */
     public boolean connect()
     {
-        // assume success
-        boolean isConnected = true;
+        // assume failure until the connection service says connected
+        boolean isConnected = false;
 
         try
         {
             // false if something went wrong
-            if (!ConnectionService.connect())
-            {
-                isConnected = false;
-            }
+            isConnected = ConnectionService.connect();
 
         }
         catch (RSSException rssEx)
