@@ -18,6 +18,7 @@ class FmProcSynch {
 	private boolean transaction_complete;
 	private FmProcMsg message;
 	private boolean transaction_state;
+	private boolean sending;
 	
 	private boolean incomingRequest;
 	private Object targetResult;
@@ -48,10 +49,19 @@ class FmProcSynch {
 		{
 			log.debug("send_message");
 		}
+		// another GUI thread's transaction completes first
+		while (sending) {
+			try {
+				this.wait();
+			} catch (InterruptedException e) {
+				log.info("Thread is interrupted");
+			}
+		}
+		sending = true;
 		this.message = message;
 		message_ready = true;
 		transaction_complete = false;
-		this.notify();
+		this.notifyAll();
 
 		while (!transaction_complete) {
 			try {
@@ -62,7 +72,7 @@ class FmProcSynch {
 			    	// when done, the AWT thread is alerted again and continues to wait for the response from
 			    	// the other thread with the information requested
 			    	targetResult = executeRequest(targetObject, targetMethod, targetMethodArgs);
-			    	this.notify();
+			    	this.notifyAll();
 			    }
 			} catch (InterruptedException e) {
 				log.info("Thread is interrupted");
@@ -73,6 +83,8 @@ class FmProcSynch {
 		{
 			log.debug("Exit send_message");
 		}
+		sending = false;
+		this.notifyAll();
 		return transaction_state;
 	}
 
@@ -126,7 +138,7 @@ class FmProcSynch {
 		{
 			log.debug("Exit set_state");
 		}
-		this.notify();
+		this.notifyAll();
 	}
 
 	public synchronized Object incomingRequest(Object targetObject, Method targetMethod, Object[] targetMethodArgs) {
@@ -142,7 +154,7 @@ class FmProcSynch {
 				
 				// after notifiyng the send_message call that we have a request,
 				// we block and wait for the response so it can be passed back
-				this.notify();
+				this.notifyAll();
 				this.wait();
 				
 				result = targetResult;
