@@ -206,6 +206,8 @@ private static final String FILE = "SetDateAndTimeScreen";
 			0);
 		
 		
+		m_ntpOverwriteCkBox = new JCheckBox("NTP Overwrite");
+
 		devDateTimeGrp.setBorder(BorderFactory.createTitledBorder("Device Date And Time"));
 		GridBagAdder.add(this, devDateTimeGrp, 
 			0, 1,
