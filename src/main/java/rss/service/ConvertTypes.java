@@ -229,7 +229,10 @@ public class ConvertTypes implements RssConstants{
 			else if(value instanceof Byte) {
 				index = new Short(((Byte)value).shortValue());
 			}
-			else if(!(value instanceof byte[])) {
+			else if(value instanceof byte[]) {
+				index = new Short(Convert.toInteger((byte[] )value).shortValue());
+			}
+			else {
 				throw new ConversionFailureException();
 			}
 		}
@@ -322,7 +325,10 @@ public class ConvertTypes implements RssConstants{
 			else if(value instanceof Byte) {
 				index = new Double(((Byte)value).doubleValue());
 			}
-			else if(!(value instanceof byte[])) {
+			else if(value instanceof byte[]) {
+				index = new Double(Convert.toFloat((byte[] )value).doubleValue());
+			}
+			else {
 				throw new ConversionFailureException();
 			}
 		}
