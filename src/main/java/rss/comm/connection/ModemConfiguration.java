@@ -992,16 +992,15 @@ public class ModemConfiguration extends JDialog implements RssConstants,
         return outsideLineFeat;
     }
 
-    public static Integer getOutsideLineFeatVal(DataObject dataObject)
+    public static String getOutsideLineFeatVal(DataObject dataObject)
     {
         boolean opSuccessful;
-        Integer outsideLineFeatVal = null;
+        String outsideLineFeatVal = null;
 
         opSuccessful = unserialize();
         if (opSuccessful)
         {
-            outsideLineFeatVal = new Integer(
-                    (String) m_configDataArray[8]);
+            outsideLineFeatVal = (String) m_configDataArray[8];
             dataObject.setError(0);
         }
         else

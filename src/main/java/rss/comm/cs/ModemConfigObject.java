@@ -15,7 +15,7 @@ public class ModemConfigObject
     private String              modemDisableCallWaitVal = new String();
     private Integer             modemWaitForConnect = new Integer(0);
     private Integer             modemPauseBetCalls = new Integer(0);
-    private Integer             modemOutsideLineVal = new Integer(0);
+    private String              modemOutsideLineVal = new String();
     private Boolean             modemOutsideLineFeat = new Boolean(false);
     private Boolean             modemDisableCallWaitFeat = new Boolean(false);
     private Boolean             modemDropDTR = new Boolean(false);
@@ -155,12 +155,12 @@ public class ModemConfigObject
         return modemPauseBetCalls;
     }
 
-    public void setModemOutsideLineVal(Integer val)
+    public void setModemOutsideLineVal(String val)
     {
         modemOutsideLineVal = val;
     }
 
-    public Integer getModemOutsideLineVal()
+    public String getModemOutsideLineVal()
     {
         return modemOutsideLineVal;
     }

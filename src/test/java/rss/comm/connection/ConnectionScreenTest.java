@@ -4,10 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.Window;
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.Properties;
 import java.util.concurrent.Callable;
+
+import javax.swing.JComboBox;
 
 import org.junit.After;
 import org.junit.Before;
@@ -115,6 +121,9 @@ public class ConnectionScreenTest
         m_user.click("Modem Configuration");
         m_user.waitForMessage("Unable to read the modem configuration file");
         m_user.window("Modem Configuration");
+        // an outside line reached by a code that is not only digits
+        m_user.click("To access an outside line, dial:");
+        enterTheOutsideLine("*9");
         m_user.click("Save");
         m_user.waitForMessage("The modem configuration has been saved");
         assertTrue(new File(TestInstall.folder(), "data/modem.cfg").isFile());
@@ -142,5 +151,40 @@ public class ConnectionScreenTest
         m_user.click("Connect/Dial");
         m_user.waitForMessage("NO CARRIER");
         assertFalse(ModemDeviceObject.isModemConnectionActive());
+    }
+
+    /** Types the code into the outside line's box of the Modem Configuration and leaves it, which the box takes. */
+    private static void enterTheOutsideLine(final String code) throws Exception
+    {
+        TestUser.onEdt(new Callable<Object>()
+        {
+            public Object call()
+            {
+                for (Window window : Window.getWindows())
+                {
+                    if (window instanceof Dialog && window.isShowing() && "Modem Configuration".equals(((Dialog) window).getTitle()))
+                    {
+                        JComboBox box = editableBox(window);
+                        box.getEditor().setItem(code);
+                        box.setSelectedItem(box.getEditor().getItem());
+                    }
+                }
+                return null;
+            }
+        });
+    }
+
+    private static JComboBox editableBox(Container container)
+    {
+        for (Component c : container.getComponents())
+        {
+            JComboBox box = c instanceof JComboBox && ((JComboBox) c).isEditable() && c.isEnabled() ? (JComboBox) c
+                : c instanceof Container ? editableBox((Container) c) : null;
+            if (box != null)
+            {
+                return box;
+            }
+        }
+        return null;
     }
 }

@@ -979,7 +979,7 @@ public class SerialAsciiOperation implements RssConstants,
                       dialStr.append(MODEM_PAUSE_STRING);
                    }
                    if (modemConfig.getModemOutsideLineFeat()) {
-                      dialStr.append(modemConfig.getModemOutsideLineVal().intValue());
+                      dialStr.append(modemConfig.getModemOutsideLineVal());
                       dialStr.append(MODEM_PAUSE_STRING);
                    }
                    dialStr.append(ConnectionInfo.getPhoneNumber());
