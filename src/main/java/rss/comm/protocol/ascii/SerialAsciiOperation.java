@@ -1135,9 +1135,12 @@ public class SerialAsciiOperation implements RssConstants,
                       m_serialPort.setDTR(false);
                    }
 
-                   m_serialPort.sendMdmSyncData(modemConfig.getModemHangUpStr(), MODEM_HANGUP_TIMEOUT);
-                   m_serialPort.setDTR(true);
-                   dObj = closePort(dObj);
+                   try {
+                      m_serialPort.sendMdmSyncData(modemConfig.getModemHangUpStr(), MODEM_HANGUP_TIMEOUT);
+                   } finally {
+                      m_serialPort.setDTR(true);
+                      dObj = closePort(dObj);
+                   }
                 }
              } else {
                 dObj.setError(-501);
