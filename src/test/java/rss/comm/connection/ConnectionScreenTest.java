@@ -135,6 +135,20 @@ public class ConnectionScreenTest
         m_user.waitForMessage("successfully connected");
         m_user.waitForClosed();
         assertTrue(ModemDeviceObject.isModemConnectionActive());
+        // a control string that the modem leaves unanswered fails, and the call carries on
+        openTheScreen();
+        m_user.click("Modem Configuration");
+        m_user.window("Modem Configuration");
+        m_user.type(12, "HELLO");
+        m_user.click("Send Control String");
+        m_user.waitForMessage("No response from the device");
+        m_user.click("Cancel");
+        m_user.window("Connection Screen");
+        m_user.closeWindow();
+        m_user.menu("Tools", "Set Device Date And Time");
+        m_user.window("Set Date And Time Screen");
+        m_user.waitFor(station.getValue("TIME").substring(0, 10).replace('/', '-'));
+        m_user.click("Cancel");
         openTheScreen();
         m_user.click("Disconnect/Hang Up");
         m_user.waitUntil("the modem hung up", new Callable<Boolean>()

@@ -1094,8 +1094,11 @@ public class SerialAsciiOperation implements RssConstants,
                       m_serialPort.setDTR(false);
                    }
                    modemCntrlStr = ModemConfiguration.getControlString();
-                   m_serialPort.sendMdmSyncData(modemCntrlStr, MODEM_CNTRL_TIMEOUT);
-                   m_serialPort.setDTR(true);
+                   try {
+                      m_serialPort.sendMdmSyncData(modemCntrlStr, MODEM_CNTRL_TIMEOUT);
+                   } finally {
+                      m_serialPort.setDTR(true);
+                   }
                 } else {
                    // No modem connection.
                    dObj.setError(-28);
